@@ -1,0 +1,26 @@
+package com.jalvomex.photomusic.custom;
+
+import android.util.Log;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import unnamed.RecyclerState;
+
+public class WrapContentGridLayoutManager extends GridLayoutManager {
+    @Override
+    public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerState state) {
+        try {
+            super.onLayoutChildren(recycler, state);
+        } catch (IndexOutOfBoundsException unused) {
+            Log.e("TAG", "meet a IOOBE in RecyclerView");
+        }
+    }
+
+    /**
+     * Protected, so only subclasses can create it.
+     */
+    protected WrapContentGridLayoutManager() {
+        super(0);
+    }
+}

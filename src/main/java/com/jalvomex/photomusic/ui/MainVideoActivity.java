@@ -1,0 +1,81 @@
+package com.jalvomex.photomusic.ui;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+
+import com.music.photo.videos.videomaker.R;
+
+import unnamed.BaseActivity;
+import unnamed.BaseFragment;
+import unnamed.EditorPanelFragment;
+import unnamed.EditorViewModel;
+import unnamed.ExportProgressFragment;
+import unnamed.FileUtils;
+import unnamed.GalleryImageFragment;
+import unnamed.MusicPickerFragment;
+import unnamed.ProjectMainFragment;
+import unnamed.ProjectViewModel;
+import unnamed.wf2;
+import unnamed.yk2;
+
+/**
+ * Editor host that starts on the image gallery and routes back presses to whichever fragment is in
+ * front.
+ */
+public class MainVideoActivity extends BaseActivity {
+
+    @Override
+    public final void onBackPressed() {
+        androidx.fragment.app.i fm = L;
+        Fragment frFragment = fm.c().B(R.id.frame_layout);
+        Fragment frFullAcFragment = fm.c().B(R.id.frame_layout_full_ac);
+
+        // The full-screen export is checked first, so it takes the back press before the editor
+        // frame beneath it.
+        if (frFullAcFragment instanceof ExportProgressFragment) {
+            ((ExportProgressFragment) frFullAcFragment).goBack();
+        } else if (frFragment instanceof GalleryImageFragment) {
+            ((GalleryImageFragment) frFragment).goBack();
+        } else if (frFragment instanceof ProjectMainFragment) {
+            ((ProjectMainFragment) frFragment).goBack();
+        } else if (frFragment instanceof ExportProgressFragment) {
+            ((ExportProgressFragment) frFragment).goBack();
+        } else if (frFragment instanceof EditorPanelFragment) {
+            ((EditorPanelFragment) frFragment).goBack();
+        } else if (frFragment instanceof MusicPickerFragment) {
+            ((MusicPickerFragment) frFragment).goBack();
+        } else if (frFragment instanceof BaseFragment) {
+            fm.c().M();
+        } else {
+            // Reached only when the frame is empty or holds a fragment that is not a BaseFragment.
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.main_editor_activity);
+
+        ProjectViewModel viewModel = (ProjectViewModel) new yk2((wf2) this).r(ProjectViewModel.class);
+        EditorViewModel editorViewModel = (EditorViewModel) new yk2((wf2) this).r(EditorViewModel.class);
+
+        if (getWindow() != null) {
+            // Keeps the display on while this window is visible, so long editing and export steps
+            // are not cut off by screen timeout.
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
+
+        FrameLayout flAds = (FrameLayout) findViewById(R.id.fl_banner_ads_ac);
+        FileUtils.loadBanner(this, flAds);
+        Log.d("zzPMLife", "onCreate: PMEA");
+
+        // Load first fragment
+        addFragment(new GalleryImageFragment());
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface BehaviorOwner {
+    LayoutBehavior getBehavior();
+}

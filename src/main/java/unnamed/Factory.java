@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.security.GeneralSecurityException;
+
+public interface Factory {
+
+    Object create() throws GeneralSecurityException;
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.lang.reflect.GenericArrayType;
+import java.lang.reflect.Type;
+import java.util.Objects;
+
+public final class GenericArrayTypeImpl implements GenericArrayType, Serializable {
+    public final Type componentType;
+
+    public GenericArrayTypeImpl(Type componentType) {
+        Objects.requireNonNull(componentType);
+        this.componentType = ImageUtils.canonicalize(componentType);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        return other instanceof GenericArrayType && ImageUtils.isSameType(this, (GenericArrayType) other);
+    }
+
+    @Override
+    public final Type getGenericComponentType() {
+        return componentType;
+    }
+
+    @Override
+    public final int hashCode() {
+        return componentType.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return ImageUtils.typeName(componentType) + "[]";
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Implementers expose their StateObject through this single getter.
+ */
+public interface HasState {
+    public StateObject getState();
+}

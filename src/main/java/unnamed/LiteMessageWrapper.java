@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class LiteMessageWrapper extends MessageBuilder {
+
+    public LiteMessageWrapper(GeneratedMessage defaultInstance) {
+        super(defaultInstance);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public final class SerializableValueHolder extends TimeSource implements Serializable {
+
+  /**
+   * Takes its order from TimeSource.MAX_VALUE instead of defining its own.
+   */
+  @Override
+  public final int getOrder() {
+    return TimeSource.MAX_VALUE.getOrder();
+  }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SharedConstants {
+    SharedState sharedInstance = new SharedState();
+}

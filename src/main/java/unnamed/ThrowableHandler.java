@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ThrowableHandler extends Observer {
+    boolean onError(Throwable th);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class ThrowableSource {
+    public abstract Throwable getThrowable();
+}
