@@ -29,5 +29,6 @@ public class SelectableItem extends MediaItem {
 
     public SelectableItem(Parcel in) {
         super(in);
+        this.isSelected = in.readByte() != 0;
     }
 }

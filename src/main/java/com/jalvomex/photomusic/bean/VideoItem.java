@@ -40,5 +40,7 @@ public class VideoItem extends MediaItem {
 
     public VideoItem(Parcel in) {
         super(in);
+        this.size = in.readLong();
+        this.thumbnailPath = in.readString();
     }
 }

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.jalvomex.photomusic.bean.AudioItem;
+import com.jalvomex.photomusic.bean.SelectableItem;
+import com.jalvomex.photomusic.bean.VideoItem;
+
+/**
+ * The Parcelable.Creator of the media beans; kind picks the bean: 19 SelectableItem, 20 AudioItem,
+ * 21 VideoItem.
+ */
+public final class BeanCreator implements Parcelable.Creator {
+    private final int kind;
+
+    public BeanCreator(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object createFromParcel(Parcel in) {
+        switch (kind) {
+            case 19:
+                return new SelectableItem(in);
+            case 20:
+                return new AudioItem(in);
+            default:
+                return new VideoItem(in);
+        }
+    }
+
+    @Override
+    public Object[] newArray(int size) {
+        switch (kind) {
+            case 19:
+                return new SelectableItem[size];
+            case 20:
+                return new AudioItem[size];
+            default:
+                return new VideoItem[size];
+        }
+    }
+}
