@@ -1,10 +1,11 @@
 #!/usr/bin/env bash
-# Shrinks the pom's exclude list: compiles the first-commit files that are not excluded plus each
-# excluded one, drops from the build every file with javac errors until the rest compiles, and
-# removes from <excludes> each file that compiled. The list never grows. Run build/compile-all.sh first.
+# Rewrites the pom's exclude list: drops from the build every file under src/main/java with javac
+# errors, and every file that needs one of them, until the rest compiles; <excludes> becomes that
+# set. Prints the first-commit files that left the list, and any that came back onto it (a regression
+# to mend: the first commit's part of the list only shrinks). Run build/compile-all.sh first.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-grep -oE '<exclude>[^<]+</exclude>' pom.xml | sed -E 's#</?exclude>##g; s#^#src/main/java/#' | sort >target/excluded.txt
+grep -oE '<exclude>[^<]+</exclude>' pom.xml | sed -E 's#</?exclude>##g' | sort >target/excluded-before.txt
 find src/main/java -name '*.java' ! -name '*.*.java' | sort >target/fp-in.txt
 while :; do
   { cat target/fp-in.txt; find stubs target/generated-sources/r -name '*.java'; } >target/fp-files.txt
@@ -15,6 +16,13 @@ while :; do
   [ -s target/fp-bad.txt ] || break
   comm -23 target/fp-in.txt target/fp-bad.txt >target/fp-next.txt && mv target/fp-next.txt target/fp-in.txt
 done
-comm -12 target/excluded.txt target/fp-in.txt | sed 's#^src/main/java/##' >target/now-built.txt
-while read -r f; do sed -i "\#<exclude>$f</exclude>#d" pom.xml; done <target/now-built.txt
-echo "no longer excluded: $(wc -l <target/now-built.txt)"; cat target/now-built.txt
+{ find src/main/java -name '*.java' | sort | comm -23 - target/fp-in.txt; } | sed 's#^src/main/java/##' | sort >target/excluded-after.txt
+python3 - <<'PY'
+import re
+ex = [l.strip() for l in open('target/excluded-after.txt') if l.strip()]
+s = open('pom.xml').read()
+s = re.sub(r'(<excludes>\n)(?:\s*<exclude>[^<]+</exclude>\n)*', lambda m: m.group(1) + ''.join(f'            <exclude>{e}</exclude>\n' for e in ex), s)
+open('pom.xml', 'w').write(s)
+PY
+echo "now built: $(comm -23 target/excluded-before.txt target/excluded-after.txt | wc -l)"; comm -23 target/excluded-before.txt target/excluded-after.txt
+echo "newly excluded (first-commit files here are regressions):"; comm -13 target/excluded-before.txt target/excluded-after.txt
