@@ -18,7 +18,7 @@ flock -s 9
 out=$(mktemp -d /tmp/compile-all.XXXXXX)
 find src/main/java stubs target/generated-sources/r -name '*.java' ! -name '*.*.java' >"$out/files.txt"
 javac -d "$out/classes" -cp "target/classes:$(cat target/classpath.txt)" -proc:none -nowarn -encoding UTF-8 \
-  -Xmaxerrs 1000000 -implicit:none @"$out/files.txt" >"$out/javac.log" 2>&1
+  -Xmaxerrs 1000000 -XDshould-stop.ifError=FLOW -implicit:none @"$out/files.txt" >"$out/javac.log" 2>&1
 cp "$out/javac.log" target/compile-all.log 2>/dev/null
 grep -oE '^[^ :]+\.java:[0-9]+: error' "$out/javac.log" | sed 's/:[0-9]*: error//' | sort | uniq -c | sort -rn \
   | grep -E "${1:-.}" || true

@@ -11,7 +11,7 @@ while :; do
   { cat target/fp-in.txt; find stubs target/generated-sources/r -name '*.java'; } >target/fp-files.txt
   rm -rf target/fp-out && mkdir -p target/fp-out
   javac -d target/fp-out -cp "target/classes:$(cat target/classpath.txt)" -proc:none -nowarn -encoding UTF-8 \
-    -Xmaxerrs 1000000 -implicit:none @target/fp-files.txt >target/fp-log.txt 2>&1 || true
+    -Xmaxerrs 1000000 -XDshould-stop.ifError=FLOW -implicit:none @target/fp-files.txt >target/fp-log.txt 2>&1 || true
   grep -oE '^[^ :]+\.java:[0-9]+: error' target/fp-log.txt | sed 's/:[0-9]*: error//' | sort -u >target/fp-bad.txt || true
   [ -s target/fp-bad.txt ] || break
   comm -23 target/fp-in.txt target/fp-bad.txt >target/fp-next.txt && mv target/fp-next.txt target/fp-in.txt

@@ -71,13 +71,13 @@ public final class AdLoadTask extends AdLoadTaskBase {
 		if (appOpenLoader != null) {
 			try {
 				final AppOpenAdListener listener = new AppOpenAdListener(this, result, placement);
-				final AppOpenAdManager appOpenManager = (AppOpenAdManager) appOpenLoader;
+				final AppOpenLoader appOpenManager = (AppOpenLoader) appOpenLoader;
 				// The listener is attached before the request is issued, so callbacks raised by
 				// the request reach it.
 				appOpenManager.setListener(listener);
 				appOpenManager.requestAd(placement.w);
 			} catch (final RemoteException ex) {
-				AdLogger.logFailure("Failed to load app open ad.", ex);
+				AdLogger.log("Failed to load app open ad.", ex);
 				result.fail(new AdLoadFailure());
 			}
 		} else {
@@ -107,7 +107,7 @@ public final class AdLoadTask extends AdLoadTaskBase {
 						new InterstitialAdListener(this, result, interstitialManager)
 				);
 			} catch (final RemoteException ex) {
-				AdLogger.logFailure("Failed to load interstitial ad.", ex);
+				AdLogger.log("Failed to load interstitial ad.", ex);
 				result.fail(new AdLoadFailure());
 			}
 		} else {
@@ -135,7 +135,7 @@ public final class AdLoadTask extends AdLoadTaskBase {
 			try {
 				((RewardedAdManager) rewardedLoader).requestAd(placement.w, listener);
 			} catch (final RemoteException ex) {
-				AdLogger.logMessage("Failed to load rewarded ad.");
+				AdLogger.log("Failed to load rewarded ad.");
 				result.fail(new AdLoadFailure());
 			}
 		} else {

@@ -4,8 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Handler;
 import android.text.TextUtils;
 import android.webkit.WebSettings;
+
+import com.google.gson.Gson;
 
 import com.alnerio.ex.textsticker.text.CategoriesTextArt;
 import com.alnerio.ex.textsticker.text.CategoriesTextFont;
@@ -23,6 +26,7 @@ import com.jalvomex.photomusic.service.VideoCreatorService;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.Callable;
 
 /**
@@ -46,7 +50,7 @@ public final class BackgroundTask implements Callable {
                 // saved there.
                 return readUserAgent((Context) target, (Context) input);
             case 1:
-                final SafeHandler safeHandler = HandlerHolder.handler;
+                final Handler safeHandler = HandlerHolder.handler;
                 // The database path is set before the database is enabled. The text zoom is pinned
                 // to 100 only while the fixWebViewTextZoom flag is set; otherwise the WebView
                 // keeps its own zoom.
@@ -58,8 +62,8 @@ public final class BackgroundTask implements Callable {
                 webSettings.setDisplayZoomControls(false);
                 webSettings.setBuiltInZoomControls(true);
                 webSettings.setSupportZoom(true);
-                final PrefKey prefKey = AdConfigKeys.fixWebViewTextZoom;
-                if ((Boolean) AdSettings2.instance.flags.get(prefKey)) {
+                final PrefKey prefKey = FlagKeys.FIX_WEBVIEW_TEXT_ZOOM;
+                if ((Boolean) ConfigManager.instance.store.get(prefKey)) {
                     webSettings.setTextZoom(100);
                 }
                 webSettings.setAllowContentAccess(false);
@@ -68,9 +72,9 @@ public final class BackgroundTask implements Callable {
                 return ((WebViewHelper)input).prepare((Context)target);
             case 3:
             try {
-                int sticker = ((ControlEffectFragment) target).contentType;
+                int sticker = ((ControlEffectFragment) target).mode;
                 String path = (String) input;
-                // contentType 0 loads effects and 1 loads frames. Any other value gives an empty
+                // mode 0 loads effects and 1 loads frames. Any other value gives an empty
                 // list rather than null.
                 if (sticker == 0) {
                     return ResourceLoader.loadItems(ResourceLoader.getInstance().effectsSource, path, "effects");
@@ -106,7 +110,7 @@ public final class BackgroundTask implements Callable {
              }
             case 8:
                 try {
-                    return ((VideoTaskCallback) target).saveVideoToDatabase((VideoItem) input);
+                    return ((VideoTaskCallback) target).addVideoToDatabase((VideoItem) input);
                 } catch (Exception e) {
                     e.printStackTrace();
                     return null;
@@ -198,7 +202,7 @@ public final class BackgroundTask implements Callable {
                     if (json == null) {
                         out = empty;
                     } else {
-                        TextRoot textRoot = (TextRoot) new JsonParser().fromJson(TextRoot.class, json);
+                        TextRoot textRoot = new Gson().fromJson(json, TextRoot.class);
                         if (textRoot == null) {
                             out = empty;
                         } else {
@@ -258,7 +262,7 @@ public final class BackgroundTask implements Callable {
                     if (json2 == null) {
                         fontCategories = new ArrayList<>();
                     } else {
-                        TextRoot textRoot2 = (TextRoot) new JsonParser().fromJson(TextRoot.class, json2);
+                        TextRoot textRoot2 = new Gson().fromJson(json2, TextRoot.class);
                         if (textRoot2 == null) {
                             fontCategories = new ArrayList<>();
                         } else {
@@ -330,7 +334,7 @@ public final class BackgroundTask implements Callable {
                 musicList.add(FileUtils.fromRawResource(appContext, R.raw._12));
                 ArrayList extraSongs = new ArrayList();
                 if (!TextUtils.isEmpty("")) {
-                    TypeChecks.checkType(((JsonParser) input).fromJson(SongListData.class, ""));
+                    Objects.requireNonNull(((Gson) input).fromJson("", SongListData.class));
                     throw null;
                 }
                 musicList.addAll(extraSongs);
@@ -347,12 +351,12 @@ public final class BackgroundTask implements Callable {
         boolean persist;
         SharedPreferences sharedPreferences;
         if (context != null) {
-            AdLogger2.log("Attempting to read user agent from Google Play Services.");
+            AdLogger.log("Attempting to read user agent from Google Play Services.");
             // Mode 0 is Context.MODE_PRIVATE.
             sharedPreferences = context.getSharedPreferences("admob_user_agent", 0);
             persist = false;
         } else {
-            AdLogger2.log("Attempting to read user agent from local cache.");
+            AdLogger.log("Attempting to read user agent from local cache.");
             sharedPreferences = appContext.getSharedPreferences("admob_user_agent", 0);
             persist = true;
         }
@@ -360,11 +364,11 @@ public final class BackgroundTask implements Callable {
         if (!TextUtils.isEmpty(userAgent)) {
             return userAgent;
         }
-        AdLogger2.log("Reading user agent from WebSettings");
+        AdLogger.log("Reading user agent from WebSettings");
         String defaultUserAgent = WebSettings.getDefaultUserAgent(appContext);
         if (persist) {
             sharedPreferences.edit().putString("user_agent", defaultUserAgent).apply();
-            AdLogger2.log("Persisting user agent.");
+            AdLogger.log("Persisting user agent.");
             return defaultUserAgent;
         }
         return defaultUserAgent;
@@ -394,11 +398,11 @@ public final class BackgroundTask implements Callable {
 
     /**
      * Type 9 has no case of its own, so this task runs the default music-list job, with a new
-     * JsonParser as input.
+     * Gson as input.
      */
     public BackgroundTask(MyApplication2 context) {
         this.type = 9;
-        this.input = new JsonParser();
+        this.input = new Gson();
         this.target = context;
     }
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.music.photo.videos.videomaker.R;
 
@@ -23,7 +23,7 @@ public abstract class BaseFragment extends Fragment {
             FRAGMENT_BOTTOM_ANIMATION = 5;
 
     //Variable
-    public PreferenceHolder holder;
+    public AudioCutter holder;
     public boolean stopped = false;
     public boolean viewCreated = false;
 
@@ -55,7 +55,7 @@ public abstract class BaseFragment extends Fragment {
 
         if (getActivity() != null) {
             // Skipped when there is no activity, so the back callback is then never registered.
-            getActivity().B.a(this, backCallback);
+            getActivity().getOnBackPressedDispatcher().addCallback(this, backCallback);
         }
     }
 
@@ -80,10 +80,10 @@ public abstract class BaseFragment extends Fragment {
     }
 
     //Activity Fragment Methods
-    public final PreferenceHolder getHolder() {
+    public final AudioCutter getHolder() {
         if (holder == null) {
             // Created lazily on first use and reused after that.
-            holder = new PreferenceHolder(11);
+            holder = new AudioCutter(11);
         }
         return holder;
     }
@@ -120,7 +120,7 @@ public abstract class BaseFragment extends Fragment {
 
     public final void replaceActivityFragment(BaseFragment fragment, int frameID, int animationType) {
         if (getActivity() != null) {
-            FragmentManager manager = getActivity().L.c();
+            FragmentManager manager = getActivity().getSupportFragmentManager();
             replaceFragment(fragment, manager, frameID, animationType);
         }
     }
@@ -134,7 +134,7 @@ public abstract class BaseFragment extends Fragment {
             if (fragment != null && fragment.isVisible()) {
                 // Pops by the fragment's class name, which replaceFragment uses as the back stack
                 // name. Null or hidden fragments are skipped, and errors are only logged.
-                manager.w(new PopBackStackAction(manager, fragment.getClass().getName(), -1, 1), false);
+                manager.popBackStack(fragment.getClass().getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -144,7 +144,7 @@ public abstract class BaseFragment extends Fragment {
     public final void removeChildFragment(int frameId) {
         FragmentManager manager = getChildFragmentManager();
         try {
-            Fragment wrapper = manager.B(frameId);
+            Fragment wrapper = manager.findFragmentById(frameId);
             removeFragment(manager, wrapper);
         } catch (Exception e) {
             e.printStackTrace();
@@ -153,9 +153,9 @@ public abstract class BaseFragment extends Fragment {
 
     public final void removeActivityFragment(int frameId) {
         if (getActivity() != null) {
-            FragmentManager manager = getActivity().L.c();
+            FragmentManager manager = getActivity().getSupportFragmentManager();
             try {
-                Fragment wrapper = manager.B(frameId);
+                Fragment wrapper = manager.findFragmentById(frameId);
                 removeFragment(manager, wrapper);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -167,7 +167,7 @@ public abstract class BaseFragment extends Fragment {
      * Returns false when no classes are given. Only visible fragments count.
      */
     public static boolean containsVisibleOf(FragmentManager manager, Class... classes) {
-        Iterator iterator = manager.c.f().iterator();
+        Iterator iterator = manager.getFragments().iterator();
         while (iterator.hasNext()) {
             Fragment fragment = (Fragment) iterator.next();
             for (Class clazz : classes) {
@@ -184,30 +184,30 @@ public abstract class BaseFragment extends Fragment {
      *
      */
     public final void replaceFragment(BaseFragment fragment, FragmentManager manager, int frameID, int animationType) {
-        BackStackRecord transaction = new BackStackRecord(manager);
+        FragmentTransaction transaction = manager.beginTransaction();
         // Any other animationType commits with no custom animations.
         if (animationType == BaseFragment.FRAGMENT_FADE_ANIMATION) {
-            transaction.f(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out);
+            transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out);
         } else if (animationType == BaseFragment.FRAGMENT_SLIDE_ANIMATION) {
-            transaction.f(R.anim.animation_left_to_right, R.anim.animation_right_to_left,
+            transaction.setCustomAnimations(R.anim.animation_left_to_right, R.anim.animation_right_to_left,
                     R.anim.animation_left_to_right, R.anim.animation_right_to_left);
         } else if (animationType == BaseFragment.FRAGMENT_BOTTOM_ANIMATION) {
-            transaction.f(R.anim.animation_bot_to_top, R.anim.animation_bot_to_top_reverse,
+            transaction.setCustomAnimations(R.anim.animation_bot_to_top, R.anim.animation_bot_to_top_reverse,
                     R.anim.animation_bot_to_top, R.anim.animation_bot_to_top_reverse);
         }
 
         // The class name serves as both the tag and the back stack name, so two instances of one
         // class share a name.
-        transaction.d(frameID, fragment, fragment.getClass().getName(), 1);
-        transaction.c(fragment.getClass().getName());
+        transaction.add(frameID, fragment, fragment.getClass().getName());
+        transaction.addToBackStack(fragment.getClass().getName());
 
         try {
             // The commit flag mirrors stopped, so a stopped fragment commits differently from a
             // started one.
             if (stopped) {
-                transaction.h(true);
+                transaction.commitAllowingStateLoss();
             } else {
-                transaction.h(false);
+                transaction.commit();
             }
         } catch (Exception e) {
             // Retry on the activity's fragment manager without a back stack name
@@ -215,11 +215,11 @@ public abstract class BaseFragment extends Fragment {
                 // The fallback goes to the activity manager with no animation and no back stack
                 // name, so removeFragment cannot pop it by name. The first exception is still
                 // logged.
-                ActivityFragmentManager newManager = getActivity().L.c();
-                BackStackRecord newTransaction = new BackStackRecord(newManager);
-                newTransaction.d(frameID, fragment, fragment.getClass().getName(), 1);
-                newTransaction.c(null);
-                newTransaction.h(true);
+                FragmentManager newManager = getActivity().getSupportFragmentManager();
+                FragmentTransaction newTransaction = newManager.beginTransaction();
+                newTransaction.add(frameID, fragment, fragment.getClass().getName());
+                newTransaction.addToBackStack(null);
+                newTransaction.commitAllowingStateLoss();
             }
             e.printStackTrace();
         }

@@ -13,8 +13,24 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.exoplayer2.ui.SubtitleView;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
+import com.jalvomex.photomusic.exoplayer.ExoPlayerActivity;
 import com.jalvomex.photomusic.exoplayer.ExoPlayerView;
+import com.music.photo.videos.videomaker.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,7 +42,7 @@ import java.util.List;
  * `delegate` to the type that role needs, so calling a method meant for another role throws
  * ClassCastException.
  */
-public final class CallbackAdapter implements ItemActionListener, PlaybackListener, BitmapLoadListener, ProgressCallback {
+public final class CallbackAdapter implements ItemActionListener, PlaybackListener, BitmapLoadListener, ProgressCallback, Player.Listener {
 
     public final Object delegate;
     public int kind;
@@ -57,12 +73,12 @@ public final class CallbackAdapter implements ItemActionListener, PlaybackListen
     }
 
     /**
-     * Kind 1 holds a map from an integer key to `VideoPlayer`. Only key 4097 is ever read or
+     * Kind 1 holds a map from an integer key to `ExoPlayer`. Only key 4097 is ever read or
      * written here.
      */
     public CallbackAdapter() {
         this.kind = 1;
-        delegate = new HashMap<Integer, VideoPlayer>();
+        delegate = new HashMap<Integer, ExoPlayer>();
     }
 
     /**
@@ -70,8 +86,8 @@ public final class CallbackAdapter implements ItemActionListener, PlaybackListen
      * For example, version "1.0" on release "11" gives "kAppRD/1.0 (Linux;Android 11)
      * ExoPlayerLib/2.14.2". If the package lookup fails, the version part becomes "?".
      */
-    public static MediaSourceImpl createMediaSource(Context context, Uri uri) {
-        int sdkInt = ArrayUtils.sdkInt;
+    public static ProgressiveMediaSource createMediaSource(Context context, Uri uri) {
+        int sdkInt = Util.SDK_INT;
         String versionName = "?";
         try {
             String packageName = context.getPackageName();
@@ -85,60 +101,18 @@ public final class CallbackAdapter implements ItemActionListener, PlaybackListen
                     + " (Linux;Android "
                     + release;
         str += ") ExoPlayerLib/2.14.2";
-        HttpSourceFactory dataSourceFactory =
-                new HttpSourceFactory(
-                        null,
-                        SourceOptions.DEFAULT,
-                        2000,
-                        TimeoutConfig.DEFAULT,
-                        false);
-        ApiKeyInfo factory = new ApiKeyInfo(context, str, dataSourceFactory);
-        BufferAllocator allocator = new BufferAllocator();
-        ExtractorFactory extractorFactory =
-                new ExtractorFactory(
-                        6,
-                        allocator);
-        new DrmProvider(2);
-        IntEventNotifier loadErrorHandlingPolicy = new IntEventNotifier(0);
-        Collections.emptyList();
-        Collections.emptyMap();
-        List streamKeys = Collections.emptyList();
-        List subtitles = Collections.emptyList();
-        MediaUriProperties playbackProperties = null;
-        if (uri != null) {
-            playbackProperties =
-                    new MediaUriProperties(
-                            uri,
-                            null,
-                            null,
-                            null,
-                            streamKeys,
-                            null,
-                            subtitles,
-                            null);
-        }
-        MediaItemInfo mediaItem =
-                new MediaItemInfo(
-                        "",
-                        new ClippingProperties(
-                                0L,
-                                Long.MIN_VALUE,
-                                false,
-                                false,
-                                false),
-                        playbackProperties,
-                        new LiveConfig(
-                                -9223372036854775807L,
-                                -9223372036854775807L,
-                                -9223372036854775807L,
-                                -3.4028235E38f,
-                                -3.4028235E38f),
-                        MediaMetadataInfo.EMPTY);
-        // When `uri` is null, `playbackProperties` is still null here and this call throws
-        // NullPointerException, so callers must pass a non-null uri.
-        playbackProperties.getClass();
+        DefaultHttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory().setUserAgent(str);
+        DefaultDataSource.Factory factory = new DefaultDataSource.Factory(context, dataSourceFactory);
+        DefaultExtractorsFactory extractorFactory = new DefaultExtractorsFactory();
+        DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
+        // A null uri fails here with NullPointerException, so callers must pass a non-null uri.
+        MediaItem mediaItem = MediaItem.fromUri(uri);
         // 1048576 is 1024 * 1024.
-        return new MediaSourceImpl(mediaItem, factory, extractorFactory, DrmSessions.DISABLED, loadErrorHandlingPolicy, 1048576);
+        return new ProgressiveMediaSource.Factory(factory, extractorFactory)
+                .setDrmSessionManagerProvider(new DefaultDrmSessionManagerProvider())
+                .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy)
+                .setContinueLoadingCheckIntervalBytes(1048576)
+                .createMediaSource(mediaItem);
     }
 
     @Override
@@ -231,7 +205,7 @@ public final class CallbackAdapter implements ItemActionListener, PlaybackListen
     @Override
     public final void onProgress(float measuredProgress, float note) {
         MusicPickerFragment fragment = (MusicPickerFragment) delegate;
-        fragment.activity.runOnUiThread(
+        fragment.attachedHost.runOnUiThread(
             new ProgressUpdate(this, measuredProgress, note));
     }
 
@@ -244,164 +218,36 @@ public final class CallbackAdapter implements ItemActionListener, PlaybackListen
      * loads the sources and prepares it. Later calls only rewind and pause it, and ignore
      * `context`, `playerView` and `sources`.
      */
-    public final VideoPlayer getOrCreatePlayer(Context context, ExoPlayerView playerView, MediaSourceBase... sources) {
-        HashMap<Integer, VideoPlayer> previewPlayer = (HashMap<Integer, VideoPlayer>) delegate;
+    public final ExoPlayer getOrCreatePlayer(Context context, ExoPlayerView playerView, MediaSource... sources) {
+        HashMap<Integer, ExoPlayer> previewPlayer = (HashMap<Integer, ExoPlayer>) delegate;
 
         Integer playerKey = 4097;
         if (!previewPlayer.containsKey(playerKey)) {
-            PlayerBuilder builder = new PlayerBuilder(context);
-            // A builder may produce only one player. A second build fails this check.
-            Checks.checkState(!builder.built);
-            builder.built = true;
-            VideoPlayer player = new VideoPlayer(builder);
+            // A builder may produce only one player; build() checks it.
+            ExoPlayer player = new ExoPlayer.Builder(context).build();
             // Must run on the main thread, and the player's application looper must be the main
             // looper, or the checks throw.
-            Checks.checkState(Looper.myLooper() == Looper.getMainLooper());
-            PlayerCore core = player.core;
-            Checks.checkArgument(core.applicationLooper == Looper.getMainLooper());
-            PlayerApi oldPlayer = playerView.player;
-            // Before the new player is attached, the old player's listener and its video output on
-            // this surface are removed, so the old player stops driving this view.
-            if (oldPlayer != player) {
-                View surfaceView = playerView.surfaceView;
-                ViewListener viewListener = playerView.componentListener;
-                if (oldPlayer != null) {
-                    oldPlayer.removeListener(viewListener);
-                    if (oldPlayer.isCommandAvailable(21)) {
-                        if (surfaceView instanceof TextureView) {
-                            oldPlayer.clearVideoTextureView((TextureView) surfaceView);
-                        } else if (surfaceView instanceof SurfaceView) {
-                            oldPlayer.clearVideoSurfaceView((SurfaceView) surfaceView);
-                        }
-                    }
-                }
-                SubtitleView subtitleView = playerView.subtitleView;
-                if (subtitleView != null) {
-                    // Clears the old player's subtitles so they do not stay on screen.
-                    subtitleView.cues = Collections.emptyList();
-                    subtitleView.updateOutput();
-                }
-                playerView.player = player;
-                if (playerView.useController()) {
-                    PlayerControls controls = playerView.controller;
-                    Checks.checkState(Looper.myLooper() == Looper.getMainLooper());
-                    Checks.checkArgument(core.applicationLooper == Looper.getMainLooper());
-                    PlayerApi controlsPlayer = controls.player;
-                    if (controlsPlayer != player) {
-                        ControlListener controlListener = controls.componentListener;
-                        if (controlsPlayer != null) {
-                            controlsPlayer.removeEventListener(controlListener);
-                        }
-                        controls.player = player;
-                        controlListener.getClass();
-                        core.addEventListener(controlListener);
-                        controls.updatePlayPause();
-                        controls.updateNavigation();
-                        controls.updateRepeatMode();
-                        controls.updateShuffle();
-                        controls.updateTimeline();
-                    }
-                }
-                playerView.updateBuffering();
-                View errorView = playerView.errorView;
-                if (errorView != null) {
-                    PlayerApi currentPlayer = playerView.player;
-                    if (currentPlayer != null) {
-                        currentPlayer.getPlayerError();
-                    }
-                    errorView.setVisibility(View.GONE);
-                }
-                playerView.updateTracks(true);
-                if (player.isCommandAvailable(21)) {
-                    if (surfaceView instanceof TextureView) {
-                        player.setVideoTextureView((TextureView) surfaceView);
-                    } else if (surfaceView instanceof SurfaceView) {
-                        player.setVideoSurfaceView((SurfaceView) surfaceView);
-                    }
-                }
-                if (subtitleView != null && player.isCommandAvailable(22)) {
-                    player.verifyThread();
-                    List cues = player.currentCues;
-                    subtitleView.cues = cues == null ? Collections.emptyList() : cues;
-                    subtitleView.updateOutput();
-                }
-                player.addListener(viewListener);
-                playerView.maybeShowController(false);
+            Assertions.checkState(Looper.myLooper() == Looper.getMainLooper());
+            Assertions.checkArgument(player.getApplicationLooper() == Looper.getMainLooper());
+            // setPlayer detaches the view's old player (its listener and video output) before the
+            // new one drives the view.
+            if (playerView.getPlayer() != player) {
+                playerView.setPlayer(player);
             }
             // The player is paused at position 0 before the new sources arrive.
             player.setPlayWhenReady(false);
-            player.seekTo(0L, 0);
-            CombinedMediaSource mediaSource = new CombinedMediaSource(sources);
-            player.verifyThread();
-            List sourceList = Collections.singletonList(mediaSource);
-            player.verifyThread();
-            core.getCurrentWindowIndexInternal();
-            core.getCurrentPosition();
-            // Counts the operation that the set-sources message below hands to the internal
-            // player.
-            core.pendingOperationAcks++;
-            ArrayList holders = core.holders;
-            // All existing entries are removed, so the new source replaces the whole playlist
-            // rather than adding to it.
-            if (!holders.isEmpty()) {
-                core.removeHolders(holders.size());
-            }
-            ArrayList sourceHolders = new ArrayList<>();
-            for (int i = 0; i < sourceList.size(); i++) {
-                MediaSourceBase source = (MediaSourceBase) sourceList.get(i);
-                SourceHolder holder = new SourceHolder(source, core.useLazyPreparation);
-                sourceHolders.add(holder);
-                Object uid = holder.uid;
-                SourceTimeline sourceTimeline = holder.mediaSource.timeline;
-                holders.add(i, new HolderSnapshot(sourceTimeline, uid));
-            }
-            // The shuffle order is resized to the new source count before the timeline is built
-            // from it.
-            ShuffleOrder shuffleOrder = core.shuffleOrder = core.shuffleOrder.resized(sourceHolders.size());
-            PlaylistTimeline timeline = new PlaylistTimeline(holders, shuffleOrder);
-            boolean empty = timeline.isEmpty();
-            int windowCount = timeline.windowCount;
-            if (!empty && -1 >= windowCount) {
-                throw new SeekPositionException();
-            }
-            int firstIndex = timeline.getFirstWindowIndex(core.shuffleEnabled);
-            PlayerState state = core.maskTimeline(core.playbackInfo, timeline,
-                    core.resolvePeriodPosition(timeline, firstIndex, -9223372036854775807L));
-            int playbackState = state.state;
-            // Unless state 1 applies or there is no first window, the state becomes 2 when the
-            // first window index is valid and 4 otherwise.
-            if (firstIndex != -1 && playbackState != 1) {
-                if (!timeline.isEmpty() && firstIndex < windowCount) {
-                    playbackState = 2;
-                } else {
-                    playbackState = 4;
-                }
-            }
-            PlayerState newState = state.withState(playbackState);
-            long startPositionUs = TimeUtil.msToUs(-9223372036854775807L);
-            ShuffleOrder currentOrder = core.shuffleOrder;
-            // Message 17 carries the sources to the internal player. The state on this thread is
-            // updated at once, without waiting for that thread.
-            core.internalPlayer.handler.obtainMessage(17,
-                    new SetSourcesMessage(sourceHolders, currentOrder, firstIndex, startPositionUs)).sendToTarget();
-            core.updatePlaybackInfo(
-                    newState,
-                    0,
-                    1,
-                    false,
-                    !core.playbackInfo.periodId.periodUid.equals(newState.periodId.periodUid)
-                            && !core.playbackInfo.timeline.isEmpty(),
-                    4,
-                    core.getCurrentPositionUs(newState),
-                    -1);
+            player.seekTo(0, 0L);
+            ConcatenatingMediaSource mediaSource = new ConcatenatingMediaSource(sources);
+            // The new source replaces the whole playlist rather than adding to it.
+            player.setMediaSource(mediaSource);
             player.prepare();
             // Stored only after `prepare`. If an exception is thrown earlier, nothing is stored
             // and the next call builds a new player.
             previewPlayer.put(playerKey, player);
             return player;
         } else {
-            VideoPlayer player = previewPlayer.get(playerKey);
-            player.seekTo(0L, 0);
+            ExoPlayer player = previewPlayer.get(playerKey);
+            player.seekTo(0, 0L);
             player.setPlayWhenReady(false);
             return player;
         }
@@ -412,26 +258,29 @@ public final class CallbackAdapter implements ItemActionListener, PlaybackListen
      * only when the parameters actually differ.
      */
     public final void resetSpeed() {
-        HashMap<Integer, VideoPlayer> map = (HashMap<Integer, VideoPlayer>) delegate;
+        HashMap<Integer, ExoPlayer> map = (HashMap<Integer, ExoPlayer>) delegate;
 
         if (!map.containsKey(4097)) return;
-        VideoPlayer player = map.get(4097);
-        SpeedParams params = new SpeedParams(1.0f, 1.0f);
-        player.verifyThread();
-        PlayerCore core = player.core;
-        if (!core.playbackInfo.parameters.equals(params)) {
-            PlayerState state = core.playbackInfo.withParameters(params);
-            core.pendingOperationAcks++;
-            core.internalPlayer.handler.obtainMessage(4, params).sendToTarget();
-            core.updatePlaybackInfo(
-                    state,
-                    0,
-                    1,
-                    false,
-                    false,
-                    5,
-                    -9223372036854775807L,
-                    -1);
+        ExoPlayer player = map.get(4097);
+        // The player sends the change only when the parameters actually differ.
+        player.setPlaybackParameters(new PlaybackParameters(1.0f, 1.0f));
+    }
+
+    /**
+     * Kind 4: errors of the player screen's player; shown as a toast unless the screen is
+     * stopped.
+     */
+    @Override
+    public final void onPlayerError(PlaybackException error) {
+        switch (this.kind) {
+            case 4:
+                ExoPlayerActivity activity = (ExoPlayerActivity) this.delegate;
+                if (!activity.isStopped) {
+                    ToastHelper.show(activity, activity.getString(R.string.error));
+                }
+                break;
+            default:
+                break;
         }
     }
 

@@ -20,7 +20,14 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 import com.halilibo.bettervideoplayer.BetterVideoPlayer;
 import com.music.photo.videos.videomaker.R;
 import com.jalvomex.photomusic.bean.AudioItem;
@@ -56,7 +63,7 @@ public class ChangeMusicFragment extends BaseFragment implements View.OnClickLis
     public MediaPlayer mediaPlayer;
     public Handler handler;
     public AudioCutter audioCutter;
-    public PendingDialog pendingDialog = null;
+    public FinishListener pendingDialog = null;
     public final AtomicBoolean playing = new AtomicBoolean(false);
     public AudioItem selectedMusic;
     public String videoPath;
@@ -75,7 +82,7 @@ public class ChangeMusicFragment extends BaseFragment implements View.OnClickLis
             pausePlayback();
             ExitDialog exitDialog = ExitDialog.newInstance(getString(R.string.are_you_sure_to_exit),
                     getString(R.string.cancel), getString(R.string.exit));
-            exitDialog.listener = new IndexedListener(this, 3);
+            exitDialog.callback = new IndexedListener(this, 3);
             exitDialog.showNow(getChildFragmentManager(),
                     exitDialog.getClass().getName());
         }
@@ -117,7 +124,7 @@ public class ChangeMusicFragment extends BaseFragment implements View.OnClickLis
     public final void showErrorDialog() {
         synchronized (lock) {
             try {
-                for (Fragment f : getChildFragmentManager().mFragmentStore.getFragments()) {
+                for (Fragment f : getChildFragmentManager().getFragments()) {
                     if (f instanceof ErrorDialog) {
                         return;
                     }
@@ -127,7 +134,7 @@ public class ChangeMusicFragment extends BaseFragment implements View.OnClickLis
                 ErrorDialog errorDialog = new ErrorDialog();
                 errorDialog.message = message;
                 errorDialog.buttonText = textRetry;
-                errorDialog.listener = new IndexedListener(this, 2);
+                errorDialog.callback = new IndexedListener(this, 2);
                 errorDialog.showNow(getChildFragmentManager(), ErrorDialog.class.getName());
             } catch (IllegalStateException e) {
                 e.printStackTrace();
@@ -152,8 +159,8 @@ public class ChangeMusicFragment extends BaseFragment implements View.OnClickLis
             if (cls.equals(SpeedDialog.class)) {
                 EditorViewModel viewModel = this.viewModel;
                 SpeedDialog speedDialog = new SpeedDialog();
-                speedDialog.anchorView = v;
-                speedDialog.viewModel = viewModel;
+                speedDialog.rootView = v;
+                speedDialog.speedStore = viewModel;
                 if (speedDialog.getDialog() != null) {
                     speedDialog.getDialog().setCanceledOnTouchOutside(true);
                 }
@@ -161,8 +168,8 @@ public class ChangeMusicFragment extends BaseFragment implements View.OnClickLis
             } else if (cls.equals(VolumeDialog.class)) {
                 EditorViewModel viewModel = this.viewModel;
                 VolumeDialog volumeDialog = new VolumeDialog();
-                volumeDialog.anchorView = v;
-                volumeDialog.viewModel = viewModel;
+                volumeDialog.rootView = v;
+                volumeDialog.volumeStore = viewModel;
                 if (volumeDialog.getDialog() != null) {
                     volumeDialog.getDialog().setCanceledOnTouchOutside(true);
                 }
@@ -179,28 +186,26 @@ public class ChangeMusicFragment extends BaseFragment implements View.OnClickLis
 
     public final void showMusic(AudioItem item) {
         selectedMusic = item;
-        if (item.isLocal) {
-            selectedTitle.setText(FileUtils.formatTitle(attachedHost, selectedMusic.titleExtra, selectedMusic.title));
+        if (item.isLocked) {
+            selectedTitle.setText(FileUtils.formatTitle(attachedHost, selectedMusic.albumName, selectedMusic.title));
         } else {
             selectedTitle.setText(selectedMusic.title);
         }
         if (selectedDuration != null) {
-            selectedDuration.setText(ImageUtils.formatMinutesSeconds(selectedMusic.duration));
+            selectedDuration.setText(VideoCacheHelper.formatMinutesSeconds(selectedMusic.durationMs));
         }
         try {
-            if (item.isOnline) {
-                com.bumptech.glide.Glide.with(this).load(FileUtils.getThumbUri(selectedMusic.thumbPath))
+            if (item.isSelected) {
+                com.bumptech.glide.Glide.with(this).load(selectedMusic.contentUri)
                         .apply(thumbOptions).into(thumbView);
-            } else if (item.isLocal) {
-                com.bumptech.glide.Glide.with(this).load(LocalBroadcaster.getThumbModel(selectedMusic.thumbSource))
+            } else if (item.isLocked) {
+                com.bumptech.glide.Glide.with(this).load(CoverUtils.fromMimeType(selectedMusic.mimeType))
                         .apply(thumbOptions).into(thumbView);
             } else {
                 RequestManager requestManager = com.bumptech.glide.Glide.with(this);
-                long id = item.albumId;
+                long id = item.dateAdded;
                 Uri uri = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), id);
-                RequestBuilder<Drawable> builder = requestManager.as(Drawable.class);
-                builder.model = uri;
-                builder.isModelSet = true;
+                RequestBuilder<Drawable> builder = requestManager.as(Drawable.class).load(uri);
                 builder.apply(thumbOptions).signature(new ObjectKey(id)).into(thumbView);
             }
         } catch (Exception e) {
@@ -254,7 +259,7 @@ public class ChangeMusicFragment extends BaseFragment implements View.OnClickLis
                         Bundle bundle = new Bundle();
                         bundle.putString("INTENT_EXTRA_VIDEO_PATH", videoPath);
                         bundle.putLong("INTENT_EXTRA_DURATION", duration);
-                        File file = FileUtils.getAppDir(attachedHost, "music");
+                        File file = FileUtils.getSubDirectory(attachedHost, "music");
                         String cutpath = file.getAbsolutePath() + File.separator + "Default_cut_music_" + 2 + ".aac";
                         setVisible(preparingView);
 
@@ -293,7 +298,7 @@ public class ChangeMusicFragment extends BaseFragment implements View.OnClickLis
                 replaceActivityFragment(musicPicker, R.id.frame_layout, 0);
 
                 if (!this.stopped) {
-                    FileUtils.notifyScreenChanged(attachedHost);
+                    FileUtils.showFullAd(attachedHost);
                 }
                 break;
             case R.id.view_click:
@@ -361,7 +366,7 @@ public class ChangeMusicFragment extends BaseFragment implements View.OnClickLis
         thumbView = view.findViewById(R.id.iv_music_thumb);
         progressBar.setOnSeekBarChangeListener(seekBarListener);
         AudioItem audio = new AudioItem(getString(R.string.video_sound), "", false);
-        audio.duration = initialDuration;
+        audio.durationMs = initialDuration;
         showMusic(audio);
         view.findViewById(R.id.btn_mix_volume).setOnClickListener(this);
         view.findViewById(R.id.btn_mix_speed).setOnClickListener(this);

@@ -3,7 +3,25 @@ package unnamed;
 import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.work.Operation;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.Preference;
+import androidx.work.impl.utils.futures.SettableFuture;
+
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -18,14 +36,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * for one role. Calling a method for another type fails with ClassCastException. Type 4 is a
  * grouped map: primary is a head sentinel entry and secondary is a HashMap.
  */
-public final class CompositeHandler implements TrackedOperation, FileEncoder, ObjectFactory, Cancellable {
+public final class CompositeHandler implements Operation, FileEncoder, InstanceCreator, Cancellable {
     public final int type;
     public Object primary;
     public Object secondary;
 
     @Override
     public final void cancel() {
-        ((HomeFragment) this.secondary).cancelled.set(true);
+        ((AtomicBoolean) this.primary).set(true);
     }
 
     @Override
@@ -33,15 +51,25 @@ public final class CompositeHandler implements TrackedOperation, FileEncoder, Ob
     }
 
     @Override
-    public final boolean encodeBitmap(Object data, File file, Options options) {
-        ResourceHolder resource = (ResourceHolder) data;
+    public final boolean encode(Object data, File file, Options options) {
+        Resource resource = (Resource) data;
         // Wraps the drawable's bitmap with the pool held in primary, then hands it to the encoder
         // held in secondary.
-        return ((FileEncoder) this.secondary).encodeBitmap(new BitmapResourceHolder(((BitmapDrawable) resource.get()).getBitmap(), (BitmapPoolStore) this.primary), file, options);
+        return ((FileEncoder) this.secondary).encode(new BitmapResource(((BitmapDrawable) resource.get()).getBitmap(), (BitmapPool) this.primary), file, options);
     }
 
     @Override
     public final void onPause() {
+    }
+
+    @Override
+    public final LiveData<Operation.State> getState() {
+        return (LiveData<Operation.State>) this.primary;
+    }
+
+    @Override
+    public final ListenableFuture<Operation.State.SUCCESS> getResult() {
+        return (ListenableFuture<Operation.State.SUCCESS>) this.secondary;
     }
 
     public final void clearReferences() {
@@ -95,10 +123,10 @@ public final class CompositeHandler implements TrackedOperation, FileEncoder, Ob
      * Returns null both when no row matches and when long_value is NULL.
      */
     public final Long getLongPreference(String key) {
-        SqlQuery query = SqlQuery.acquire(1, "SELECT long_value FROM Preference where `key`=?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1);
         query.bindString(1, key);
-        ((SqlDatabase) this.primary).assertNotMainThread();
-        Cursor cursor = DbUtils.query((SqlDatabase) this.primary, query);
+        ((RoomDatabase) this.primary).assertNotMainThread();
+        Cursor cursor = DBUtil.query((RoomDatabase) this.primary, query, false);
         try {
             Long value = null;
             if (cursor.moveToFirst()) {
@@ -113,14 +141,14 @@ public final class CompositeHandler implements TrackedOperation, FileEncoder, Ob
         }
     }
 
-    public final int decodeStream(StreamHeaderParser parser) throws IOException {
-        PooledBufferedInputStream stream = null;
+    public final int decodeStream(ImageHeaderParser parser) throws IOException {
+        RecyclableBufferedInputStream stream = null;
         int result;
         try {
-            // Closing the stream can throw; that error is ignored on both paths, and primary's c()
-            // is always called afterwards. A parse failure is rethrown only after this cleanup.
-            stream = new PooledBufferedInputStream(new FileInputStream(((com.bumptech.glide.load.data.a) this.primary).c().getFileDescriptor()), (ByteArrayPool) this.secondary);
-            result = parser.parse(stream, (ByteArrayPool) this.secondary);
+            // Closing the stream can throw; that error is ignored on both paths, and primary is
+            // always rewound afterwards. A parse failure is rethrown only after this cleanup.
+            stream = new RecyclableBufferedInputStream(new FileInputStream(((ParcelFileDescriptorRewinder) this.primary).rewindAndGet().getFileDescriptor()), (ArrayPool) this.secondary);
+            result = parser.getOrientation(stream, (ArrayPool) this.secondary);
         } catch (Throwable th) {
             if (stream != null) {
                 try {
@@ -128,52 +156,39 @@ public final class CompositeHandler implements TrackedOperation, FileEncoder, Ob
                 } catch (IOException ignored) {
                 }
             }
-            ((com.bumptech.glide.load.data.a) this.primary).c();
+            ((ParcelFileDescriptorRewinder) this.primary).rewindAndGet();
             throw th;
         }
         try {
             stream.close();
         } catch (IOException ignored) {
         }
-        ((com.bumptech.glide.load.data.a) this.primary).c();
+        ((ParcelFileDescriptorRewinder) this.primary).rewindAndGet();
         return result;
     }
 
-    public final void insertInTransaction(PreferenceRecord record) {
-        ((SqlDatabase) this.primary).assertNotMainThread();
-        ((SqlDatabase) this.primary).beginTransaction();
+    public final void insertInTransaction(Preference record) {
+        ((RoomDatabase) this.primary).assertNotMainThread();
+        ((RoomDatabase) this.primary).beginTransaction();
         // endTransaction runs in finally. If insert throws, setTransactionSuccessful is never
         // reached.
         try {
-            ((InsertAdapter) this.secondary).insert(record);
-            ((SqlDatabase) this.primary).setTransactionSuccessful();
+            ((EntityInsertionAdapter) this.secondary).insert(record);
+            ((RoomDatabase) this.primary).setTransactionSuccessful();
         } finally {
-            ((SqlDatabase) this.primary).endTransaction();
+            ((RoomDatabase) this.primary).endTransaction();
         }
     }
 
-    public final void onStateChanged(OperationState state) {
-        boolean postNeeded;
-        StateLiveData liveData = (StateLiveData) this.primary;
-        // The check and the write of f happen under liveData.a's lock. liveData.j is posted only
-        // when f held androidx.lifecycle.b.k before this call.
-        synchronized (liveData.a) {
-            if (liveData.f == androidx.lifecycle.b.k) {
-                postNeeded = true;
-            } else {
-                postNeeded = false;
-            }
-            liveData.f = state;
-        }
-        if (postNeeded) {
-            TaskExecutors.getInstance().postToMainThread(liveData.j);
-        }
+    public final void onStateChanged(Operation.State state) {
+        // Posted to the main thread; of several states posted before it runs, the last one wins.
+        ((MutableLiveData) this.primary).postValue(state);
         // Only success and failure complete the result. Other states, such as IN_PROGRESS, only
         // update liveData.
-        if (state instanceof SuccessState) {
-            ((SettableResult) this.secondary).set((SuccessState) state);
-        } else if (state instanceof FailureState) {
-            ((SettableResult) this.secondary).setException(((FailureState) state).throwable);
+        if (state instanceof Operation.State.SUCCESS) {
+            ((SettableFuture) this.secondary).set((Operation.State.SUCCESS) state);
+        } else if (state instanceof Operation.State.FAILURE) {
+            ((SettableFuture) this.secondary).setException(((Operation.State.FAILURE) state).getThrowable());
         }
     }
 
@@ -233,7 +248,7 @@ public final class CompositeHandler implements TrackedOperation, FileEncoder, Ob
     }
 
     @Override
-    public final Object throwFailure() {
+    public final Object throwError() {
         // The message comes from primary, which is set only by the type 9 constructor.
         throw new ObjectCreationException((String) this.primary);
     }
@@ -288,9 +303,9 @@ public final class CompositeHandler implements TrackedOperation, FileEncoder, Ob
         this.type = type;
         // Any type other than 4 starts as in-progress live data with an unset result.
         if (type != 4) {
-            this.primary = new StateLiveData();
-            this.secondary = new SettableResult();
-            onStateChanged(TrackedOperation.IN_PROGRESS);
+            this.primary = new MutableLiveData();
+            this.secondary = SettableFuture.create();
+            onStateChanged(Operation.IN_PROGRESS);
             return;
         }
         this.primary = new LinkedEntry(null);
@@ -338,7 +353,7 @@ public final class CompositeHandler implements TrackedOperation, FileEncoder, Ob
         this.secondary = new float[]{0.0f, 0.5f, 1.0f};
     }
 
-    public CompositeHandler(ConstructorSource source, String message) {
+    public CompositeHandler(Object source, String message) {
         this.type = 9;
         this.secondary = source;
         this.primary = message;

@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +27,7 @@ public class ControlEffectFragment extends BaseFragment {
     public SeekBar seekBar;
     public TextView percentLabel;
     public View bottomLayout;
-    public FontLibraryViewModel viewModel;
+    public ProjectViewModel viewModel;
     public int mode = 0;
     public final ArrayList effectItems = new ArrayList<>();
 
@@ -33,7 +36,7 @@ public class ControlEffectFragment extends BaseFragment {
         super.onCreate(bundle);
         // Built from requireActivity(), so it throws if the fragment is not attached. The view
         // model is tied to the host activity.
-        this.viewModel = (FontLibraryViewModel) new ApiKeyInfo((ViewModelHost) requireActivity()).get(FontLibraryViewModel.class);
+        this.viewModel = (ProjectViewModel) new ViewModelProvider(requireActivity()).get(ProjectViewModel.class);
     }
 
     @Override
@@ -54,10 +57,10 @@ public class ControlEffectFragment extends BaseFragment {
         seekBar.setMax(50);
         this.seekBar.setProgress(5);
         this.recyclerView = (RecyclerView) view.findViewById(R.id.rv_effect);
-        androidx.fragment.app.j getHolder = this.attachedHost;
+        FragmentActivity getHolder = this.attachedHost;
         ArrayList items = this.effectItems;
-        androidx.lifecycle.b ratioData = RatioState.selectedRatio;
-        String currentRatio = (String) ratioData.d();
+        MutableLiveData ratioData = RatioState.selectedRatio;
+        String currentRatio = (String) ratioData.getValue();
         EffectAdapter effectAdapter = new EffectAdapter();
         effectAdapter.items = new ArrayList<>();
         new ConcurrentHashMap<>();
@@ -67,24 +70,24 @@ public class ControlEffectFragment extends BaseFragment {
         this.adapter = effectAdapter;
         effectAdapter.clickListener = new FragmentAction(25, this);
         this.recyclerView.setAdapter(effectAdapter);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         // Only mode 0 shows the bottom layout and listens to the seek bar. Other modes hide it as
         // INVISIBLE (4), which keeps its space.
         if (this.mode == 0) {
             int i = this.mode;
             if (i == 0) {
-                EffectSelection selection = ResourceLoader.getInstance().currentEffect;
+                EffectItem selection = ResourceLoader.getInstance().currentEffect;
                 // The bottom layout shows, and the seek bar is enabled, only when a selected
                 // effect has a non-zero id.
                 this.bottomLayout.setVisibility(selection != null && selection.effectId != 0 ? 0 : 4);
-                EffectSelection enabledSelection = ResourceLoader.getInstance().currentEffect;
+                EffectItem enabledSelection = ResourceLoader.getInstance().currentEffect;
                 this.seekBar.setEnabled(enabledSelection != null && enabledSelection.effectId != 0);
             }
             this.seekBar.setOnSeekBarChangeListener(new SeekBarFragmentListener(this));
         } else {
             this.bottomLayout.setVisibility(4);
         }
-        String ratio = (String) ratioData.d();
+        String ratio = (String) ratioData.getValue();
         // A null or empty ratio falls back to "1:1". A ratio missing from ratioNames uses
         // "ratio_default".
         if (TextUtils.isEmpty(ratio)) {
@@ -92,7 +95,7 @@ public class ControlEffectFragment extends BaseFragment {
         }
         AbstractMap ratioNames = ResourceLoader.ratioNames;
         ratioNames.containsKey(ratio);
-        TaskRunner taskRunner = getTaskRunner();
+        AudioCutter taskRunner = getHolder();
         String ratioName = ratioNames.containsKey(ratio) ? (String) ratioNames.get(ratio) : "ratio_default";
         // Effects for the ratio load in the background and the result goes to
         // RatioEffectsCallback.

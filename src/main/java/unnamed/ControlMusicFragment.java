@@ -11,6 +11,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 
 import com.music.photo.videos.videomaker.R;
 import com.jalvomex.photomusic.bean.AudioItem;
@@ -23,7 +30,7 @@ public class ControlMusicFragment extends BaseFragment implements View.OnClickLi
      * Covers show the default music image while loading and on failure, and are sized to 150 by
      * 150 and center-cropped.
      */
-    public final CoverRequestOptions requestOptions = (CoverRequestOptions) ((CoverRequestOptions) ((CoverRequestOptions) ((CoverRequestOptions) ((CoverRequestOptions) ((CoverRequestOptions) new CoverRequestOptions().placeholder(R.drawable.ic_default_music)).error(R.drawable.ic_default_music)).diskCacheStrategy(CachePolicy.DEFAULT)).skipMemoryCache(false)).override(150, 150)).centerCrop();
+    public final RequestOptions requestOptions = (RequestOptions) ((RequestOptions) ((RequestOptions) ((RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions().placeholder(R.drawable.ic_default_music)).error(R.drawable.ic_default_music)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).skipMemoryCache(false)).override(150, 150)).centerCrop();
     public TextView titleView;
     public TextView durationView;
     public ImageFilterView thumbnailView;
@@ -44,7 +51,7 @@ public class ControlMusicFragment extends BaseFragment implements View.OnClickLi
         // Without a selected track path there is nothing to adjust. The toast replaces any toast
         // already showing.
         if (mediaItem == null || TextUtils.isEmpty(mediaItem.path)) {
-            ToastHelper.cancelCurrent();
+            ToastHelper.cancel();
             ToastHelper.show(this.attachedHost, R.string.you_have_not_changed_music);
             return;
         }
@@ -88,7 +95,7 @@ public class ControlMusicFragment extends BaseFragment implements View.OnClickLi
         TextView textView = this.durationView;
         // The duration view may be absent from the layout.
         if (textView != null) {
-            textView.setText(ImageUtils.formatMinutesSeconds(audioItem.durationMs));
+            textView.setText(VideoCacheHelper.formatMinutesSeconds(audioItem.durationMs));
         }
         // Image load errors are only logged and are never rethrown.
         try {
@@ -97,18 +104,17 @@ public class ControlMusicFragment extends BaseFragment implements View.OnClickLi
             // Selected items load from their content URI, locked ones from a source resolved by
             // MIME type, and the rest from media-store album art.
             if (selected) {
-                com.bumptech.glide.Glide.with(this).loadUri(FileUtils.parseUri(audioItem.contentUri)).apply(this.requestOptions).into(this.thumbnailView);
+                com.bumptech.glide.Glide.with(this).load(audioItem.contentUri).apply(this.requestOptions).into(this.thumbnailView);
             } else if (audioItem.isLocked) {
-                com.bumptech.glide.Glide.with(this).loadSource(LocalBroadcaster.resolveSource(audioItem.mimeType)).apply(this.requestOptions).into(this.thumbnailView);
+                com.bumptech.glide.Glide.with(this).load(CoverUtils.fromMimeType(audioItem.mimeType)).apply(this.requestOptions).into(this.thumbnailView);
             } else {
-                ImageRequestManager requestManager = com.bumptech.glide.Glide.with(this);
+                RequestManager requestManager = com.bumptech.glide.Glide.with(this);
                 // dateAdded is the appended id here and also the cache signature, so the same
                 // value must serve both.
                 Uri albumArtUri = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), dateAdded);
-                ImageRequestBuilder requestBuilder = requestManager.asType(Drawable.class);
-                requestBuilder.model = albumArtUri;
-                requestBuilder.isModelSet = true;
-                ((ImageRequestBuilder) requestBuilder.apply(this.requestOptions).signature(new AlbumArtKey(dateAdded))).into(this.thumbnailView);
+                RequestBuilder<Drawable> requestBuilder = requestManager.as(Drawable.class);
+                requestBuilder = requestBuilder.load(albumArtUri);
+                (requestBuilder.apply(this.requestOptions).signature(new ObjectKey(dateAdded))).into(this.thumbnailView);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -131,12 +137,12 @@ public class ControlMusicFragment extends BaseFragment implements View.OnClickLi
                 AudioItem audioItem = this.selectedMusic;
                 MultiCallbackAdapter multiCallbackAdapter = new MultiCallbackAdapter(this);
                 MusicPickerFragment musicPickerFragment = new MusicPickerFragment();
-                musicPickerFragment.initialMusic = audioItem;
+                musicPickerFragment.currentMusic = audioItem;
                 musicPickerFragment.cutListener = multiCallbackAdapter;
                 replaceActivityFragment(musicPickerFragment, R.id.frame_layout, 0);
                 // The soft keyboard is hidden only while the fragment is not stopped.
                 if (!this.stopped) {
-                    FileUtils.hideSoftInput(this.attachedHost);
+                    VideoCacheHelper.hideKeyboard(this.attachedHost, this.attachedHost.getCurrentFocus());
                 }
                 PlayerHost playerHost = this.musicPlayer;
                 if (playerHost != null) {
@@ -156,7 +162,7 @@ public class ControlMusicFragment extends BaseFragment implements View.OnClickLi
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // Scoped to the activity, so the dialogs opened here share this view model.
-        this.viewModel = (EditorViewModel) new ApiKeyInfo((ViewModelOwner) requireActivity()).get(EditorViewModel.class);
+        this.viewModel = (EditorViewModel) new ViewModelProvider(requireActivity()).get(EditorViewModel.class);
         this.titleView = (TextView) view.findViewById(R.id.tv_selected_title);
         this.durationView = (TextView) view.findViewById(R.id.tv_selected_duration);
         this.thumbnailView = (ImageFilterView) view.findViewById(R.id.iv_music_thumb);
@@ -164,11 +170,15 @@ public class ControlMusicFragment extends BaseFragment implements View.OnClickLi
         view.findViewById(R.id.btn_mix_speed).setOnClickListener(this);
         view.findViewById(R.id.btn_replace).setOnClickListener(this);
         view.findViewById(R.id.view_select_music2).setOnClickListener(this);
-        int musicIndex = TransitionSettings.getInstance().getCurrent().getMusicIndex();
+        int musicIndex = TransitionSettings.getInstance().getConfig().getMusicIndex();
         // loadMusic must not return null, because its fields are written next. The separate
         // duration lookup overrides any duration it set.
         AudioItem audioItem = FileUtils.loadMusic(this.attachedHost, musicIndex);
         audioItem.durationMs = FileUtils.getMusicDuration(musicIndex);
         bindMusic(audioItem);
+        // The volume dialog starts from the slideshow's music volume, and what it sets is handed to
+        // the editor's preview (ProjectLiveData.musicVolume).
+        EditorViewModel.setVolume(ResourceLoader.getInstance().musicVolume);
+        VolumePrefs.volumeData.observe(getViewLifecycleOwner(), volume -> ProjectLiveData.musicVolume.setValue(volume));
     }
 }

@@ -25,6 +25,8 @@ public class CropImageFragment extends BaseFragment implements View.OnClickListe
     public RecyclerView sizeList;
     public PendingCropState pending;
     public View loadingView;
+    /** Set once the view is gone, so a step still posted to it does nothing. */
+    public boolean destroyed;
 
     public final ArrayList aspectRatios = new ArrayList<>();
     public int selectedRatio = 0;
@@ -51,6 +53,7 @@ public class CropImageFragment extends BaseFragment implements View.OnClickListe
     public void onDestroyView() {
         // The source bitmap is recycled with the view, so it must be set again before the view is
         // recreated.
+        destroyed = true;
         if (sourceBitmap != null && !sourceBitmap.isRecycled()) sourceBitmap.recycle();
         super.onDestroyView();
     }
@@ -79,7 +82,7 @@ public class CropImageFragment extends BaseFragment implements View.OnClickListe
         RatioAdapter ratioAdapter = new RatioAdapter(attachedHost, aspectRatios, selectedRatio);
         ratioAdapter.listener = new MultiCallbackAdapter(this);
         sizeList.setAdapter(ratioAdapter);
-        sizeList.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL, false));
+        sizeList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
 
         cropView.setImageBitmap(sourceBitmap);
         if (selectedRatio == 0) {
@@ -165,11 +168,11 @@ public class CropImageFragment extends BaseFragment implements View.OnClickListe
             case R.id.btn_cancel:
                 // With no host attached, cancel does nothing.
                 if (host != null)
-                    host.owner.removeChildFragment(R.id.frame_layout_fullsize);
+                    host.fragment.removeChildFragment(R.id.frame_layout_fullsize);
                 break;
 
             case R.id.btn_apply:
-                applyAction.apply(
+                applyAction.execute(
                         new ActionTask(5, this),
                         new CropSuccessCallback(this)
                 );

@@ -16,7 +16,7 @@ public final class CropSuccessCallback implements TaskListener {
     }
 
     @Override
-    public final void onBitmapLoaded(Object result) {
+    public final void onSuccess(Object result) {
         Bitmap bitmap = (Bitmap) result;
         CropImageFragment cropImageFragment = this.owner;
         // The loading view is hidden before the host check, so it is hidden even when there is no
@@ -31,12 +31,12 @@ public final class CropSuccessCallback implements TaskListener {
             RectF cropRect = new RectF(cropView.i0);
             float cropScale = cropImageFragment.cropView.K;
             boolean cropFlag = cropImageFragment.cropView.m0;
-            PhotoEditorScreen editor = photoEditorCallbacks.owner;
-            editor.closeLayout(R.id.frame_layout_fullsize);
+            PhotoEditorFragment editor = photoEditorCallbacks.fragment;
+            editor.hideContainer(R.id.frame_layout_fullsize);
             // A null bitmap only closes the layout; the previous cropped bitmap and the edit state
             // stay as they were.
             if (bitmap != null) {
-                ImageView imageView = editor.previewImage;
+                ImageView imageView = editor.imageView;
                 if (imageView != null) {
                     // The view is detached from its bitmap first, because a recycled bitmap must
                     // not stay on display.
@@ -44,20 +44,20 @@ public final class CropSuccessCallback implements TaskListener {
                 }
                 long currentTimeMillis = System.currentTimeMillis();
                 Log.d("zzCrop", "onCropImageSuccess: " + currentTimeMillis);
-                ImageUtils.recycleBitmap(editor.croppedBitmap);
-                editor.croppedBitmap = bitmap;
-                EditState editState = editor.editState;
+                ImageUtils.recycleBitmap(editor.filterSource);
+                editor.filterSource = bitmap;
+                EditParams editState = editor.editParams;
                 FilterSettings filter = editState.filter;
                 // With no filter and no adjustment, the working bitmap is a mutable ARGB_8888
                 // copy, so edits do not touch croppedBitmap. Otherwise a filter task produces it.
                 if (filter == null && editState.adjustment == null) {
-                    ImageUtils.recycleBitmap(editor.workingBitmap);
-                    editor.workingBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
-                    ImageView previewImage = editor.previewImage;
+                    ImageUtils.recycleBitmap(editor.currentBitmap);
+                    editor.currentBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+                    ImageView previewImage = editor.imageView;
                     if (previewImage != null) {
-                        previewImage.setImageBitmap(editor.workingBitmap);
+                        previewImage.setImageBitmap(editor.currentBitmap);
                     }
-                    editor.rootView.post(new EditorRunnable(editor, 0));
+                    editor.previewView.post(new PreviewRefreshTask(editor, 0));
                 } else {
                     AdjustSettings adjustment = editState.adjustment;
                     BitmapFilterTask filterTask = new BitmapFilterTask(editor.context, filter, adjustment, bitmap);
@@ -66,15 +66,16 @@ public final class CropSuccessCallback implements TaskListener {
                 }
                 // The crop settings are stored whichever branch ran.
                 editState.cropRatio = selectedRatio;
-                editState.cropRect = cropRect;
-                editState.cropScale = cropScale;
-                editState.cropFlag = cropFlag;
+                editState.cropState.frameRect = cropRect;
+                editState.cropState.rotation = cropScale;
+                editState.cropState.mode = cropFlag;
+                editState.cropState.cropSource = editor.image != null ? editor.image.path : "";
                 Log.d("zzCrop", "onCropImageSuccess: dis = " + (System.currentTimeMillis() - currentTimeMillis));
             }
         }
     }
 
     @Override
-    public final void onCropError(Exception exception) {
+    public final void onFailure(Exception exception) {
     }
 }

@@ -42,7 +42,7 @@ public class CutVideoFragment extends BaseFragment implements View.OnClickListen
     public AppCompatSeekBar progressSeekBar;
 
     public final Object lock = new Object();
-    public PendingDialog pendingTask = null;
+    public FinishListener pendingTask = null;
     public final AtomicBoolean hasError = new AtomicBoolean(false);
     public final AtomicBoolean clickEnabled = new AtomicBoolean(false);
 
@@ -51,7 +51,7 @@ public class CutVideoFragment extends BaseFragment implements View.OnClickListen
         // The lock keeps dialog checks and shows from interleaving, so repeated taps never stack
         // two exit dialogs.
         synchronized (lock) {
-            List successes = getChildFragmentManager().c.f();
+            List successes = getChildFragmentManager().getFragments();
             for (Object o : successes) {
                 if (o instanceof ExitDialog && ((Fragment) o).isVisible()) {
                     return;
@@ -66,7 +66,7 @@ public class CutVideoFragment extends BaseFragment implements View.OnClickListen
                     this.getString(R.string.cancel),
                     this.getString(R.string.exit));
 
-            successFragment.listener = new CutVideoListener(this);
+            successFragment.callback = new CutVideoListener(this);
             successFragment.showNow(getChildFragmentManager(), successFragment.getClass().getName());
         }
     }
@@ -74,8 +74,8 @@ public class CutVideoFragment extends BaseFragment implements View.OnClickListen
     public final void pausePlayback() {
         // The flag is cleared even when no player exists, so a later tap always resumes.
         isPlaying.set(false);
-        if (videoPlayer != null && videoPlayer.q()) {
-            videoPlayer.o();
+        if (videoPlayer != null && videoPlayer.isPlaying()) {
+            videoPlayer.pause();
         }
     }
 
@@ -83,8 +83,8 @@ public class CutVideoFragment extends BaseFragment implements View.OnClickListen
         // Selections of 200 ms or less never start playback.
         if (timelineView.getSelectedDurationMs() > 200) {
             isPlaying.set(true);
-            if (videoPlayer != null && !videoPlayer.q()) {
-                videoPlayer.y();
+            if (videoPlayer != null && !videoPlayer.isPlaying()) {
+                videoPlayer.start();
             }
         }
     }
@@ -94,7 +94,7 @@ public class CutVideoFragment extends BaseFragment implements View.OnClickListen
             // At most one error dialog is shown. If show throws IllegalStateException, for example
             // after state is saved, the error is only printed and no dialog appears.
             try {
-                List successes = getChildFragmentManager().c.f();
+                List successes = getChildFragmentManager().getFragments();
                 for (Object o : successes) {
                     if (o instanceof ErrorDialog) {
                         return;
@@ -105,7 +105,7 @@ public class CutVideoFragment extends BaseFragment implements View.OnClickListen
                 ErrorDialog successFragment = new ErrorDialog();
                 successFragment.message = message;
                 successFragment.buttonText = buttonText;
-                successFragment.listener = new CutVideoListener(this);
+                successFragment.callback = new CutVideoListener(this);
                 successFragment.show(getChildFragmentManager(), ErrorDialog.class.getName());
 
             } catch (IllegalStateException e) {
@@ -145,10 +145,10 @@ public class CutVideoFragment extends BaseFragment implements View.OnClickListen
                     // The check runs on the rounded length, so 999.4 ms is rejected and 999.6 ms
                     // passes as 1000.
                     if (Math.round(timelineView.getSelectedDurationMs()) < 1000) {
-                        ToastHelper.init();
+                        ToastHelper.cancel();
                         ToastHelper.show(attachedHost, R.string.duration_must_be_greater_than_zero);
                     } else if (!new File(videoPath).exists()) {
-                        ToastHelper.init();
+                        ToastHelper.cancel();
                         ToastHelper.show(attachedHost, R.string.video_file_does_not_exist);
                         if (getActivity() != null) {
                             getActivity().finish();
@@ -223,17 +223,17 @@ public class CutVideoFragment extends BaseFragment implements View.OnClickListen
         view.findViewById(R.id.view_click).setOnClickListener(this);
 
         BetterVideoPlayer player = videoPlayer;
-        player.F = false;
-        player.A = true;
-        player.removeView(player.c0);
-        player.removeView(player.f0);
-        videoPlayer.w(false);
-        videoPlayer.w0 = videoUri;
-        videoPlayer.p0 = false;
-        if (videoPlayer.g0 != null) {
-            videoPlayer.j();
+        player.mShowToolbar = false;
+        player.mControlsDisabled = true;
+        player.removeView(player.mToolbar);
+        player.removeView(player.mControlsFrame);
+        videoPlayer.setAutoPlay(false);
+        videoPlayer.mSource = videoUri;
+        videoPlayer.mIsPrepared = false;
+        if (videoPlayer.mPlayer != null) {
+            videoPlayer.prepare();
         }
-        videoPlayer.x0 = new CutVideoListener(this, 1);
+        videoPlayer.mCallback = new CutVideoListener(this, 1);
 
         // The old retriever is released before a new one is attached, so only one stays open.
         timelineView.reset();

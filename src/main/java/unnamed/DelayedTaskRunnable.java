@@ -4,6 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.MediaPlayer;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+
 public final class DelayedTaskRunnable implements Runnable {
     public final Object target;
     public final Object holder;
@@ -21,10 +24,10 @@ public final class DelayedTaskRunnable implements Runnable {
         this(holder);
     }
 
-    public DelayedTaskRunnable(androidx.lifecycle.a registry, LifecycleEventKind event) {
+    public DelayedTaskRunnable(LifecycleRegistry registry, Lifecycle.Event event) {
         this.mode = 0;
-        Checks.notNull(registry, "registry");
-        Checks.notNull(event, "event");
+        Preconditions.checkNotNull(registry, "registry");
+        Preconditions.checkNotNull(event, "event");
         this.target = registry;
         this.holder = event;
     }
@@ -61,7 +64,7 @@ public final class DelayedTaskRunnable implements Runnable {
         pausePlayback();
         ((ProjectMainFragment) this.holder).currentFrame = 0;
         ((ProjectMainFragment) this.holder).progressSeekBar.setProgress(0);
-        ((ProjectMainFragment) this.holder).currentTimeText.setText(ImageUtils.formatMinutesSeconds(0L));
+        ((ProjectMainFragment) this.holder).currentTimeText.setText(VideoCacheHelper.formatMinutesSeconds(0L));
         if (((ProjectMainFragment) this.holder).mediaController != null) {
             ((ProjectMainFragment) this.holder).mediaController.pause();
             ((ProjectMainFragment) this.holder).mainHandler.postDelayed(new DelayedRunnable(1, this), 100L);
@@ -73,7 +76,7 @@ public final class DelayedTaskRunnable implements Runnable {
         switch (mode) {
             case 0:
                 if (!cancelled) {
-                    ((androidx.lifecycle.a) target).e((LifecycleEventKind) holder);
+                    ((LifecycleRegistry) target).handleLifecycleEvent((Lifecycle.Event) holder);
                     cancelled = true;
                     return;
                 }
@@ -91,7 +94,7 @@ public final class DelayedTaskRunnable implements Runnable {
                             fragment.playbackTicker.resetPlayback();
                             fragment.updatePreviewAt(0);
                         } else {
-                            fragment.progressSeekBar.setSecondaryProgress(ExportConfig.getInstance().getReadyFrameCount());
+                            fragment.progressSeekBar.setSecondaryProgress(ExportConfig.getInstance().getReadyTimelineFrames());
                             if (!fragment.playbackFinished) {
                                 if (fragment.progressSeekBar.getSecondaryProgress() - fragment.progressSeekBar.getProgress() >= 100
                                         || fragment.progressSeekBar.getSecondaryProgress() == fragment.progressSeekBar.getMax()) {
@@ -110,7 +113,7 @@ public final class DelayedTaskRunnable implements Runnable {
                                 if (fragment.initialized.compareAndSet(true, false)) {
                                     fragment.scrollControlListToEnd();
                                 }
-                                AudioPlaybackController controller = fragment.mediaController;
+                                MediaPlayerController controller = fragment.mediaController;
                                 if (controller != null) {
                                     MediaPlayer player = controller.player;
                                     if (player != null && !player.isPlaying()) {
@@ -120,13 +123,13 @@ public final class DelayedTaskRunnable implements Runnable {
                                 fragment.updatePreviewAt(fragment.currentFrame %= fragment.totalDuration);
                                 int frame = fragment.currentFrame + 1;
                                 fragment.currentFrame = frame;
-                                if (!fragment.resumedOnce) {
+                                if (!fragment.pendingRestart) {
                                     int pageWidth = PageFlipRenderer.pageWidth;
-                                    fragment.currentTimeText.setText(ImageUtils.formatMinutesSeconds((long) ((float) frame / 30 * 1000.0f)));
+                                    fragment.currentTimeText.setText(VideoCacheHelper.formatMinutesSeconds((long) ((float) frame / 30 * 1000.0f)));
                                     fragment.progressSeekBar.setProgress(frame);
                                 }
                             } else {
-                                AudioPlaybackController controller = fragment.mediaController;
+                                MediaPlayerController controller = fragment.mediaController;
                                 if (controller != null) {
                                     MediaPlayer player = controller.player;
                                     if (player != null && player.isPlaying()) {

@@ -18,7 +18,6 @@ import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 
 import androidx.viewpager.widget.ViewPager;
-import androidx.work.Worker;
 
 import com.halilibo.bettervideoplayer.BetterVideoPlayer;
 import com.isseiaoki.simplecropview.CropImageView;
@@ -148,7 +147,7 @@ public final class DispatchRunnable implements Runnable {
                 // Only the exact state-loss message is swallowed, so the action is dropped after
                 // onSaveInstanceState; any other IllegalStateException still propagates.
                 try {
-                    androidx.activity.a.k((androidx.activity.a) target);
+                    ((android.app.Activity) target).finishAfterTransition();
                 } catch (IllegalStateException e) {
                     if (!TextUtils.equals(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
                         throw e;
@@ -166,16 +165,16 @@ public final class DispatchRunnable implements Runnable {
             break;
             case 7: {
                 final ViewPager viewPager = (ViewPager) target;
-                viewPager.z(0);
-                viewPager.q();
+                viewPager.setCurrentItem(viewPager.getCurrentItem(), false);
+                viewPager.requestLayout();
             }
             break;
             case 8: {
-                final Worker worker = (Worker) target;
+                final WorkerTask worker = (WorkerTask) target;
                 // Any Throwable from doWork, errors included, goes to k on worker.y instead of
                 // escaping run(); a normal result goes to j.
                 try {
-                    WorkResult r = worker.doWork();
+                    Object r = worker.doWork();
                     worker.y.j(r);
                 } catch (Throwable th) {
                     worker.y.k(th);
@@ -183,7 +182,7 @@ public final class DispatchRunnable implements Runnable {
             }
             break;
             case 9: {
-                final RequestManager requestManager = (RequestManager) target;
+                final LifecycleBoundManager requestManager = (LifecycleBoundManager) target;
                 requestManager.lifecycle.addListener(requestManager);
             }
             break;
@@ -204,7 +203,7 @@ public final class DispatchRunnable implements Runnable {
                 }
             }
             case 11: {
-                final MediaLoader loader = (MediaLoader) target;
+                final ProgressiveLoader loader = (ProgressiveLoader) target;
                 final SampleBuffer[] buffers = loader.sampleBuffers;
                 // Every buffer is reset; the session is released and the session and format fields
                 // are cleared only when a session is held.
@@ -239,7 +238,7 @@ public final class DispatchRunnable implements Runnable {
                         // logged and not rethrown.
                         listener.onAdFailedToLoad(1);
                     } catch (RemoteException e) {
-                        AdLogger.warn("Could not notify onAdFailedToLoad event.", e);
+                        AdLogger.log("Could not notify onAdFailedToLoad event.", e);
                     }
                 }
             }
@@ -250,7 +249,7 @@ public final class DispatchRunnable implements Runnable {
                     try {
                         listener2.onAdFailedToLoad(1);
                     } catch (RemoteException e2) {
-                        AdLogger.warn("Could not notify onAdFailedToLoad event.", e2);
+                        AdLogger.log("Could not notify onAdFailedToLoad event.", e2);
                     }
                 }
             }
@@ -263,7 +262,7 @@ public final class DispatchRunnable implements Runnable {
                         // logged.
                         completionListener.onComplete(Collections.emptyList());
                     } catch (RemoteException e3) {
-                        AdLogger.warn("Could not notify onComplete event.", e3);
+                        AdLogger.log("Could not notify onComplete event.", e3);
                     }
                 }
                 break;
@@ -276,7 +275,7 @@ public final class DispatchRunnable implements Runnable {
                     try {
                         remoteListener.onAdFailedToLoad(1);
                     } catch (RemoteException e4) {
-                        AdLogger.error("#007 Could not call remote method.", e4);
+                        AdLogger.log("#007 Could not call remote method.", e4);
                     }
                 }
                 break;
@@ -375,8 +374,8 @@ public final class DispatchRunnable implements Runnable {
                 final ExoPlayerActivity exoPlayerActivity = (ExoPlayerActivity) target;
 
 
-                exoPlayerActivity.primaryOverlay.setVisibility(View.GONE);
-                exoPlayerActivity.secondaryOverlay.setVisibility(View.GONE);
+                exoPlayerActivity.backwardLayout.setVisibility(View.GONE);
+                exoPlayerActivity.forwardLayout.setVisibility(View.GONE);
 
             }
             break;
@@ -405,7 +404,7 @@ public final class DispatchRunnable implements Runnable {
                     cropImageView.o0 = false;
                     // Rotation is brought into 0..359 and truncated: -90 gives ROTATE_270D, and
                     // 450 gives ROTATE_90D.
-                    cropImageView.r(ErrorReporter.rotateValueOf(String.format(Locale.US, "ROTATE_%dD", (int) ((cropImageFragment.pending.rotation + 360.0f) % 360.0f))));
+                    cropImageView.r(CropImageView.rotateValueOf(String.format(Locale.US, "ROTATE_%dD", (int) ((cropImageFragment.pending.rotation + 360.0f) % 360.0f))));
                     final CropImageView cropImageView2 = cropImageFragment.cropView;
                     cropImageView2.m0 = cropImageFragment.pending.mode;
                     cropImageView2.l();
@@ -446,14 +445,14 @@ public final class DispatchRunnable implements Runnable {
                 // interleaves with them.
                 synchronized (splashActivity.lock) {
 
-                    // With no pending task, or when shouldSkip says so, the flow goes straight to
+                    // With no interstitial, or when shouldSkip says so, the flow goes straight to
                     // navigateToMain.
-                    if (splashActivity.pendingTask == null || SplashChecks.shouldSkip((SplashActivity) target)) {
+                    if (splashActivity.interstitialAd == null || SplashChecks.shouldSkip((SplashActivity) target)) {
 
                         ((SplashActivity) target).navigateToMain();
                     } else {
-                        ((SplashActivity) target).pendingTask.setCallback(new SplashCallback(1, this));
-                        ((SplashActivity) target).pendingTask.show((SplashActivity) target);
+                        ((SplashActivity) target).interstitialAd.setCallback(new SplashCallback(1, this));
+                        ((SplashActivity) target).interstitialAd.show((SplashActivity) target);
                     }
                 }
             }
@@ -493,13 +492,13 @@ public final class DispatchRunnable implements Runnable {
 
                         FilterType filterType = option.getFilterType();
                         Log.d("createFilterForType ", " ");
-                        gpuImageAdapter = ImageUtils.createFilter(context, filterType);
+                        gpuImageAdapter = filterType.createFilter(context);
 
-                        Bitmap filteredBitmap = Preconditions.applyFilter(createBitmap, gpuImageAdapter);
+                        Bitmap filteredBitmap = gpuImageAdapter.apply(createBitmap);
 
-                        FileUtils.destroy(gpuImageAdapter);
+                        gpuImageAdapter.destroy();
 
-                        FileUtils.destroy(gpuImageAdapter);
+                        gpuImageAdapter.destroy();
 
                         filterJob.output = filteredBitmap;
 
@@ -569,18 +568,18 @@ public final class DispatchRunnable implements Runnable {
         Object obj;
         // The pending value is swapped for k while holding a, and g is called only after the lock
         // is released.
-        synchronized (((androidx.lifecycle.b) target).a) {
-            obj = ((androidx.lifecycle.b) target).f;
-            ((androidx.lifecycle.b) target).f = androidx.lifecycle.b.k;
+        synchronized (((PendingLiveData) target).a) {
+            obj = ((PendingLiveData) target).f;
+            ((PendingLiveData) target).f = PendingLiveData.k;
         }
-        ((androidx.lifecycle.b) target).g(obj);
+        ((PendingLiveData) target).g(obj);
     }
 
     private void runInvalidation() {
         // The read side of closeLock is held for the whole check and query; every early return
         // still unlocks through finally.
         final Lock lock = ((RoomInvalidationHelper) target).database.closeLock.readLock();
-        Preconditions.checkNotNullValue(lock, "readWriteLock.readLock()");
+        Objects.requireNonNull(lock, "readWriteLock.readLock()");
         lock.lock();
         Set queryInvalidatedTables;
 
@@ -609,10 +608,10 @@ public final class DispatchRunnable implements Runnable {
             }
         } catch (SQLiteException e) {
             Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", (Throwable) e);
-            queryInvalidatedTables = EmptySets.EMPTY;
+            queryInvalidatedTables = Collections.EMPTY_SET;
         } catch (IllegalStateException e2) {
             Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", (Throwable) e2);
-            queryInvalidatedTables = EmptySets.EMPTY;
+            queryInvalidatedTables = Collections.EMPTY_SET;
         } finally {
             lock.unlock();
             ((RoomInvalidationHelper) target).getClass();
@@ -649,7 +648,7 @@ public final class DispatchRunnable implements Runnable {
             }
         }
         FileUtils.closeFinally(cursor, null);
-        LocalBroadcaster.finish(set);
+        set.finish();
         // Flags are reset only when rows were found; this needs cleanupStatement, or an
         // IllegalStateException is thrown.
         if (!set.elements.isEmpty()) {
@@ -667,7 +666,7 @@ public final class DispatchRunnable implements Runnable {
     }
 
     private void fetchContentIfNeeded() {
-        final AdManager adManager = (AdManager) target;
+        final ContentAdManager adManager = (ContentAdManager) target;
         // Fetches only when enabled, when content is missing or stale, and when the fetchContent
         // flag is on.
         if (adManager.enabled && (!adManager.hasContent() || !adManager.isContentFresh()) && (Boolean) AdFlags.fetchContent.get()) {
@@ -680,7 +679,7 @@ public final class DispatchRunnable implements Runnable {
                     adManager.contentFetcher = new ContentFetcher();
                 }
                 adManager.contentFetcher.start();
-                AdLogger.debug("start fetching content...");
+                AdLogger.log("start fetching content...");
             }
         }
     }

@@ -4,7 +4,10 @@ import android.graphics.drawable.Drawable;
 
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 
-public final class DrawableTarget extends ImageLoadTarget {
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+public final class DrawableTarget extends CustomTarget<Drawable> {
     public final ProjectMainFragment host;
 
     public DrawableTarget(ProjectMainFragment host) {
@@ -12,7 +15,7 @@ public final class DrawableTarget extends ImageLoadTarget {
     }
 
     @Override
-    public void onResourceReady(Object o) {
+    public void onResourceReady(Drawable o, Transition<? super Drawable> transition) {
         // The image is dropped if the host's preview view is null. Load failures leave the view
         // unchanged.
         Drawable drawable = (Drawable) o;
@@ -23,7 +26,11 @@ public final class DrawableTarget extends ImageLoadTarget {
     }
 
     @Override
-    public void onLoadFailed(Drawable errorDrawable) {
-        // Ignored
+    public void onLoadCleared(Drawable placeholder) {
+        // Each frame uses a new target, so a cleared one is only replaced by the next frame.
+        ImageFilterView view = host.previewImageView;
+        if (view != null && placeholder != null) {
+            view.setImageDrawable(placeholder);
+        }
     }
 }

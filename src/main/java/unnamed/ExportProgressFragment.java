@@ -19,6 +19,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import com.bumptech.glide.Glide;
 import com.github.lzyzsd.circleprogress.DonutProgress;
 import com.github.ybq.android.spinkit.SpinKitView;
@@ -26,6 +28,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.belrimex.roundedprogressbar.RoundedProgressBar;
 import com.music.photo.videos.videomaker.R;
+import com.jalvomex.photomusic.exoplayer.ExoPlayerActivity;
 import com.jalvomex.photomusic.service.ImageCreatorService2;
 import com.jalvomex.photomusic.service.VideoCreatorService;
 import com.jalvomex.photomusic.ui.MainActivity;
@@ -158,14 +161,14 @@ public class ExportProgressFragment extends BaseFragment implements View.OnClick
 
     private void onConfirmBackToEditor(final int resultCode) {
         // Any result other than EXIT leaves the screen as it is.
-        if (resultCode != EXIT)
+        if (resultCode != ConfirmDialog.EXIT)
             return;
 
         // The receiver is also unregistered in onDestroy, where the call is wrapped in a
         // catch-all.
         removeActivityFragment(R.id.frame_layout_full_ac);
         BroadcastHelper.getInstance(this.attachedHost)
-                .unregister(this.exportReceiver);
+                .unregisterReceiver(this.exportReceiver);
     }
 
     private void onHome() {
@@ -178,7 +181,7 @@ public class ExportProgressFragment extends BaseFragment implements View.OnClick
         VideoCacheHelper.getInstance().clear(this.attachedHost.getApplicationContext());
         FileUtils.cleanUp(this.attachedHost);
         MainActivity.needFragmentRefresh.set(true);
-        getTaskRunner().execute(new StickerTask(this, 2), null);
+        getHolder().execute(new StickerTask(this, 2), null);
         if (getActivity() != null) getActivity().finish();
     }
 
@@ -188,17 +191,17 @@ public class ExportProgressFragment extends BaseFragment implements View.OnClick
             String cancelText = this.getString(R.string.cancel);
             String okText = this.getString(R.string.delete_audio);
 
-            DeleteConfirmDialog dialog = new DeleteConfirmDialog();
+            ConfirmDialog dialog = new ConfirmDialog();
             dialog.message = message;
             dialog.positiveText = okText;
             dialog.negativeText = cancelText;
             dialog.callback = this::onConfirmDeleteVideo;
-            dialog.showNow(this.getChildFragmentManager(), DeleteConfirmDialog.class.getName());
+            dialog.showNow(this.getChildFragmentManager(), ConfirmDialog.class.getName());
         }
     }
 
     private void onConfirmDeleteVideo(int resultCode) {
-        if (resultCode != EXIT)
+        if (resultCode != ConfirmDialog.EXIT)
             return;
 
         // Delete runs the same path as stop: the service is told to stop and this fragment is
@@ -222,7 +225,7 @@ public class ExportProgressFragment extends BaseFragment implements View.OnClick
     }
 
     private void onConfirmDestroyVideo(int resultCode) {
-        if (resultCode != EXIT)
+        if (resultCode != ConfirmDialog.EXIT)
             return;
 
         stopExport();
@@ -303,7 +306,7 @@ public class ExportProgressFragment extends BaseFragment implements View.OnClick
 
         final TextView saveLocationText = view.findViewById(R.id.tv_save_location);
         final String savedTextPrefix = this.getString(R.string.saved_to);
-        saveLocationText.setText(savedTextPrefix + " " + FileUtils.getSaveDirectory().getAbsolutePath());
+        saveLocationText.setText(savedTextPrefix + " " + FileUtils.getAppDirectory().getAbsolutePath());
 
 
         view.findViewById(R.id.btn_back).setOnClickListener(this);
@@ -317,18 +320,18 @@ public class ExportProgressFragment extends BaseFragment implements View.OnClick
 
         switch (this.functionType) {
             case 0:
-                // The type 0 preview is scaled to previewSize wide, with the height taken from the
+                // The type 0 preview is scaled to outputSize wide, with the height taken from the
                 // chosen aspect ratio. The image view gets the same ratio, so the bitmap fills it
                 // without distortion.
                 if (ExportSettings.getInstance().musicInfo != null) {
                     previewPath = ExportSettings.getInstance().musicInfo.path;
-                    final int previewVideoMaxSize = DefaultsHolder.previewSize;
+                    final int previewVideoMaxSize = DefaultsHolder.outputSize;
                     final int previewHeight = DefaultsHolder.heightForRatio(
                             previewVideoMaxSize,
                             ExportSettings.getInstance().aspectRatio
                     );
                     final String previewCropRatio = ExportSettings.getInstance().aspectRatio;
-                    final RatioLayoutParams params = (RatioLayoutParams) this.previewImage.getLayoutParams();
+                    final ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) this.previewImage.getLayoutParams();
                     params.dimensionRatio = previewCropRatio;
                     this.previewImage.setLayoutParams(params);
                     Glide.with(this)
@@ -372,9 +375,9 @@ public class ExportProgressFragment extends BaseFragment implements View.OnClick
         // A native ad is bound only for non-premium users, and only when the cache holds one; the
         // first cached ad is used. A NullPointerException while binding is swallowed, so the
         // export still starts.
-        if (!PurchaseUtils.isPremium(getContext())) {
+        if (!AdFreeChecker.isAdFree(getContext())) {
             final List<NativeAd> loadedNativeAds = NativeAdCache.getInstance().ads;
-            FileUtils.stringBuilder("create video native ad size = ")
+            FileUtils.newBuilder("create video native ad size = ")
                     .append(loadedNativeAds.size());
             if (!loadedNativeAds.isEmpty()) {
                 try {
@@ -400,7 +403,7 @@ public class ExportProgressFragment extends BaseFragment implements View.OnClick
         // broadcasts from the service reach it.
         for (String ac : actions) {
             BroadcastHelper.getInstance(this.attachedHost)
-                    .register(this.exportReceiver, new IntentFilter(ac));
+                    .registerReceiver(this.exportReceiver, new IntentFilter(ac));
         }
 
         generateCount = 0;
@@ -434,7 +437,7 @@ public class ExportProgressFragment extends BaseFragment implements View.OnClick
             case 1:
             case 2:
             case 3:
-                FileUtils.stringBuilder("startCreateVideoForExtraEditor + ")
+                FileUtils.newBuilder("startCreateVideoForExtraEditor + ")
                         .append(this.functionType);
                 final Intent editorIntent = new Intent(
                         this.attachedHost,
@@ -455,11 +458,11 @@ public class ExportProgressFragment extends BaseFragment implements View.OnClick
                 Bundle bundle = new Bundle();
                 bundle.putString(
                         "param_transition_time",
-                        String.valueOf(TransitionSettings.getInstance().transitionTime)
+                        String.valueOf(TransitionSettings.getInstance().imageDuration)
                 );
                 bundle.putString(
                         "param_transition_position",
-                        String.valueOf(TransitionSettings.getInstance().transitionPosition)
+                        String.valueOf(TransitionSettings.getInstance().transitionType)
                 );
                 EffectItem currentEffect = ResourceLoader.getInstance().currentEffect;
                 bundle.putString(
@@ -504,7 +507,7 @@ public class ExportProgressFragment extends BaseFragment implements View.OnClick
 
         Log.d(
                 "zzCreateVideo",
-                FileUtils.stringBuilder("onResume:isCreatingImage = ")
+                FileUtils.newBuilder("onResume:isCreatingImage = ")
                         .append(isCreatingImage)
                         .append(" /// isSaving = ")
                         .append(this.isSaving)
@@ -526,12 +529,12 @@ public class ExportProgressFragment extends BaseFragment implements View.OnClick
     public final void onDestroy() {
         try {
             BroadcastHelper.getInstance(this.attachedHost)
-                    .unregister(this.exportReceiver);
+                    .unregisterReceiver(this.exportReceiver);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
 
-        Handler handler = VideoCreatorService.serviceHandler;
+        Handler handler = VideoCreatorService.progressHandler;
 
         if (handler != null) {
             // Same message as in stopExport and on success. A null handler means nothing is sent.
@@ -544,19 +547,19 @@ public class ExportProgressFragment extends BaseFragment implements View.OnClick
     public final void stopExport() {
         Log.d("zzCreateVideo", "stop exportinggggggg");
 
-        Handler handler = VideoCreatorService.serviceHandler;
+        Handler handler = VideoCreatorService.progressHandler;
 
         if (handler != null) {
             handler.sendEmptyMessage(1151);
         }
         removeActivityFragment(R.id.frame_layout_full_ac);
 
-        // Resets the project fragment's exportState to -1 and refreshes it. This expects the owner
+        // Resets the project fragment's createState to -1 and refreshes it. This expects the owner
         // to be a ProjectFragmentHolder wrapping a ProjectMainFragment; anything else makes the
         // cast throw ClassCastException.
         if (this.exportManager != null) {
             final ProjectMainFragment projectFragment = (ProjectMainFragment) ((ProjectFragmentHolder) this.exportManager.owner).fragment;
-            projectFragment.exportState.set(-1);
+            projectFragment.createState.set(-1);
             projectFragment.refreshExportState();
         }
     }
@@ -592,8 +595,8 @@ public class ExportProgressFragment extends BaseFragment implements View.OnClick
                         .items.clear();
                 // With no frame groups the list stays empty, yet the service is still started.
                 final ExportSettings settings = ExportSettings.getInstance();
-                final ArrayList frameGroups = FrameStore.getInstance().frameGroups;
-                final int transitionTime = TransitionSettings.getInstance().transitionTime;
+                final ArrayList frameGroups = ExportConfig.getInstance().imagePaths;
+                final int transitionTime = TransitionSettings.getInstance().imageDuration;
                 final int frameRate = ExportConfig.frameRate;
                 for (int i = 0; i < frameGroups.size(); i++) {
                     final List group = (List) frameGroups.get(i);
@@ -602,8 +605,8 @@ public class ExportProgressFragment extends BaseFragment implements View.OnClick
                         // A bad group clears everything built so far, shows an error and stops the
                         // export; later groups are not read.
                         settings.items.clear();
-                        ToastUtil.cancelPrevious();
-                        ToastUtil.showMessage(this.attachedHost, R.string.failed_to_create_video);
+                        ToastHelper.cancel();
+                        ToastHelper.show(this.attachedHost, R.string.failed_to_create_video);
                         this.stopExport();
                         return;
                     }
@@ -644,7 +647,7 @@ public class ExportProgressFragment extends BaseFragment implements View.OnClick
                         .runOnUiThread(new TaskRunnable(1, this, intent));
                 break;
             case ExportProgressFragment.ACTION_SUCCESS_CREATE_VIDEO_COMPLETE: {
-                FileUtils.stringBuilder("create video complete for function type = ")
+                FileUtils.newBuilder("create video complete for function type = ")
                         .append(this.functionType);
                 // From here on, back offers the editor and the play click can open the player.
                 this.isSaving = false;
@@ -660,7 +663,7 @@ public class ExportProgressFragment extends BaseFragment implements View.OnClick
                 }
 
 
-                Handler handler = VideoCreatorService.serviceHandler;
+                Handler handler = VideoCreatorService.progressHandler;
 
                 if (handler != null) {
                     handler.sendEmptyMessage(1151);
@@ -686,9 +689,9 @@ public class ExportProgressFragment extends BaseFragment implements View.OnClick
                 break;
             case ExportProgressFragment.ACTION_NOT_EXIST_RESOURCE:
                 this.handleStorageFailure(false);
-                ToastUtil.cancelPrevious();
+                ToastHelper.cancel();
                 Context applicationContext = this.attachedHost.getApplicationContext();
-                (new ToastUtil(Toast.makeText(
+                (new ToastHelper(Toast.makeText(
                         applicationContext, R.string.error_not_exist_resource, Toast.LENGTH_LONG
                 )))
                         .show();
@@ -699,11 +702,11 @@ public class ExportProgressFragment extends BaseFragment implements View.OnClick
     }
 
     public final void handleStorageFailure(boolean notEnoughSpace) {
-        // Only the not-enough-space case shows a toast. Every case resets CollectionUtils and
+        // Only the not-enough-space case shows a toast. Every case clears the generated frames and
         // stops the export.
         if (notEnoughSpace) {
-            ToastUtil.cancelPrevious();
-            (new ToastUtil(
+            ToastHelper.cancel();
+            (new ToastHelper(
                     Toast.makeText(
                             this.attachedHost,
                             this.getString(R.string.storage_space_not_enough),
@@ -712,7 +715,7 @@ public class ExportProgressFragment extends BaseFragment implements View.OnClick
             ))
                     .show();
         }
-        CollectionUtils.reset();
+        ExportConfig.getInstance().clear();
         this.stopExport();
     }
 
@@ -786,21 +789,15 @@ public class ExportProgressFragment extends BaseFragment implements View.OnClick
 
     private void onVideoPlayClicked() {
         Log.d("zzCreateVideo", "share2=" + isSaving);
-        // The player opens only after saving has finished, and only inside a FragmentHostActivity;
-        // it receives the exported path.
-        if (this.isSaving || !(this.attachedHost instanceof FragmentHostActivity)) {
+        // The player opens only after saving has finished, and only from one of the app's
+        // activities; it receives the exported path.
+        if (this.isSaving || !(this.attachedHost instanceof BaseActivity)) {
             return;
         }
 
-        final VideoPlayerFragment playerFragment = new VideoPlayerFragment();
-        final Bundle bundle = new Bundle();
-        bundle.putString("INTENT_EXTRA_VIDEO_PATH", this.exportedVideoPath);
-        playerFragment.setArguments(bundle);
-        ((FragmentHostActivity) this.attachedHost).addProgressFragment(
-                playerFragment,
-                R.id.activity_content,
-                1
-        );
+        final Intent playerIntent = new Intent(this.attachedHost, ExoPlayerActivity.class);
+        playerIntent.putExtra("INTENT_EXTRA_VIDEO_PATH", this.exportedVideoPath);
+        startActivity(playerIntent);
     }
 
     /**

@@ -25,6 +25,8 @@ public final class ExportSettings {
     public String title;
     public String description;
     public SelectableItem musicInfo;
+    /** Set with transform: the export mixes in transform.audioPath as its sound track. */
+    public boolean hasMusic;
 
     public ExportSettings() {
         hasWatermark = false;
@@ -34,9 +36,9 @@ public final class ExportSettings {
         transform = null;
         isDirty = false;
 
-        final int quality = ParcelUtils.A;
-        // ParcelUtils.A is read once at construction: 0 gives 480, 2 gives 1080, and any other
-        // value gives 720.
+        final int quality = DefaultsHolder.resolutionIndex;
+        // DefaultsHolder.resolutionIndex is read once at construction: 0 gives 480, 2 gives
+        // 1080, and any other value gives 720.
         width = quality != 0 ? (quality != 2 ? 720 : 1080) : 480;
 
         aspectRatio = "1:1";

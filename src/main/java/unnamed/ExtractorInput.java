@@ -8,7 +8,7 @@ import java.io.InterruptedIOException;
  * SourceReadException. The boolean variants take allowEndOfInput to choose how the end of input is
  * reported.
  */
-public interface ExtractorInput extends DataReader {
+public interface ExtractorInput extends com.google.android.exoplayer2.upstream.DataReader {
     boolean peekFullyOrEof(byte[] buffer, int offset, int length, boolean allowEndOfInput) throws EOFException, InterruptedIOException, SourceReadException;
 
     void peekFully(byte[] buffer, int offset, int length) throws EOFException, InterruptedIOException, SourceReadException;

@@ -45,7 +45,7 @@ public final class FFmpegTask implements Callable {
         } else {
             effectBuilder.append(volumePart).append(",").append(tempoPart);
         }
-        DebugLog.startMessage("volumeSpeedBuilder length = ").append(effectBuilder.length());
+        FileUtils.newBuilder("volumeSpeedBuilder length = ").append(effectBuilder.length());
         ArrayList<String> args = new ArrayList<>();
         args.add("");
         args.add(inputPath);

@@ -8,10 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,12 +43,12 @@ public class GalleryImageFragment extends BaseFragment implements View.OnClickLi
   public final ArrayList imageList;
   public final ArrayList selectedImages;
 
-  public ReorderHelper reorderHelper;
+  public ItemTouchHelper reorderHelper;
   public final LoadCompleteReceiver loadCompleteReceiver = new LoadCompleteReceiver(this);
   public final HashMap selectedCounts;
 
   public boolean albumListShowing;
-  public GalleryImageListener listener;
+  public ImageListListener listener;
   public final AtomicBoolean loadRequested;
 
   public int thumbnailSize;
@@ -82,7 +83,7 @@ public class GalleryImageFragment extends BaseFragment implements View.OnClickLi
       this.removeChildFragment(R.id.frame_layout_select_ratio);
       BaseFragment.setGone(this.ratioView);
     } else if ( this.listener != null) {
-      this.listener.onBack();
+      this.listener.resetFrame();
     } else {
       this.getActivity().finish();
     }
@@ -95,7 +96,7 @@ public class GalleryImageFragment extends BaseFragment implements View.OnClickLi
       FragmentManager fragmentManager = this.getChildFragmentManager();
       String name = fragment.getClass().getName();
       // Pops by the back-stack name that btn_select_album used when adding the list.
-      fragmentManager.w(new PopBackStackOperation(fragmentManager, name, -1, 1), false);
+      fragmentManager.popBackStack(name, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     this.arrowDownView.setRotation(0.0F);
@@ -185,7 +186,7 @@ public class GalleryImageFragment extends BaseFragment implements View.OnClickLi
 
   public final void updateImageCounts()
   {
-    FileUtils.logBuilder("update count image + type = ").append(this.galleryMode);
+    FileUtils.newBuilder("update count image + type = ").append(this.galleryMode);
     this.selectedCounts.clear();
 
     for (int i = 0; i < this.selectedImages.size(); ++i) {
@@ -283,7 +284,7 @@ public class GalleryImageFragment extends BaseFragment implements View.OnClickLi
         if (!ImageUtils.isThrottled()) {
           if (this.galleryMode == 3) {
             if (this.listener != null) {
-              this.listener.onNext(selected);
+              this.listener.onImageReplaced(selected);
             }
           } else if (selected.size() >= 3) {
             // Skipped while the dialog is visible, so repeated taps open only one.
@@ -317,7 +318,7 @@ public class GalleryImageFragment extends BaseFragment implements View.OnClickLi
           } else {
             this.albumListShowing = true;
             StringBuilder builder;
-            builder = FileUtils.logBuilder("zzGIF mAlbumList.size = ");
+            builder = FileUtils.newBuilder("zzGIF mAlbumList.size = ");
             ArrayList<AlbumItem> albums = this.albumList;
             builder.append(albums.size());
             AlbumListFragment albumListFragment = new AlbumListFragment();
@@ -325,11 +326,11 @@ public class GalleryImageFragment extends BaseFragment implements View.OnClickLi
             albumListFragment.albums = albums;
             albumListFragment.listener = this;
             FragmentManager fragmentManager = this.getChildFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.e(R.id.frame_layout_album, albumListFragment, (String)null);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.frame_layout_album, albumListFragment, (String)null);
             // The class name is the back-stack name that hideAlbumList pops.
             transaction.addToBackStack(AlbumListFragment.class.getName());
-            transaction.h(false);
+            transaction.commit();
             this.arrowDownView.setRotation(-180.0F);
           }
         break;
@@ -386,7 +387,7 @@ public class GalleryImageFragment extends BaseFragment implements View.OnClickLi
     this.imageAdapter = gridAdapter;
     RecyclerView grid = this.recyclerView;
     this.getActivity();
-    grid.setLayoutManager(new GridLayoutManager(3));
+    grid.setLayoutManager(new GridLayoutManager(this.getActivity(), 3));
     this.recyclerView.setAdapter(this.imageAdapter);
     // 8 is View.GONE and 0 is View.VISIBLE.
     view.findViewById(R.id.layout_selected_images).setVisibility(this.galleryMode == 2 ? 8 : 0);
@@ -397,7 +398,7 @@ public class GalleryImageFragment extends BaseFragment implements View.OnClickLi
     RecyclerView list = this.selectedRecyclerView;
     this.getActivity();
     // Orientation 0 is horizontal.
-    list.setLayoutManager(new LinearLayoutManager(0, false));
+    list.setLayoutManager(new LinearLayoutManager(this.getActivity(), 0, false));
     this.selectedRecyclerView.setAdapter(this.selectedAdapter);
     list = this.recyclerView;
     if (this.galleryMode == 2) {
@@ -405,7 +406,7 @@ public class GalleryImageFragment extends BaseFragment implements View.OnClickLi
     }
 
     ReorderCallback callback = new ReorderCallback(this.selectedAdapter, 2);
-    (reorderHelper = new ReorderHelper(callback)).attachToRecyclerView(this.selectedRecyclerView);
+    (reorderHelper = new ItemTouchHelper(callback)).attachToRecyclerView(this.selectedRecyclerView);
     this.updateSelectedCountText();
     // Click listeners
     view.findViewById(R.id.btn_back).setOnClickListener(this);

@@ -23,6 +23,23 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Set;
 
+import androidx.core.R;
+import androidx.core.content.res.ColorStateListInflaterCompat;
+import androidx.core.content.res.TypedArrayUtils;
+import androidx.core.util.Consumer;
+
+import com.bumptech.glide.util.pool.FactoryPools;
+
+import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.FlacFrameReader;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.CodecSpecificDataUtil;
+import com.google.android.exoplayer2.util.NalUnitUtil;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import org.xmlpull.v1.XmlPullParserException;
 
 /**
@@ -71,22 +88,22 @@ public final class GradientColorHolder implements PushSink {
         if (tagKind == 0) {
             String name2 = parser.getName();
             if (name2.equals("gradient")) {
-                TypedArray array = LocalBroadcaster.obtainAttributes(r, theme, attrs, Styleable.GradientColor);
+                TypedArray array = TypedArrayUtils.obtainAttributes(r, theme, attrs, R.styleable.GradientColor);
                 // Absent attributes read as 0, so a gradient with no coordinates runs from the
                 // origin to the origin.
-                float startX2 = !LocalBroadcaster.hasAttribute(parser, "startX") ? 0.0f : array.getFloat(Styleable.GradientColor_android_startX, 0.0f);
-                float startY2 = !LocalBroadcaster.hasAttribute(parser, "startY") ? 0.0f : array.getFloat(Styleable.GradientColor_android_startY, 0.0f);
-                float endX2 = !LocalBroadcaster.hasAttribute(parser, "endX") ? 0.0f : array.getFloat(Styleable.GradientColor_android_endX, 0.0f);
-                float endY2 = !LocalBroadcaster.hasAttribute(parser, "endY") ? 0.0f : array.getFloat(Styleable.GradientColor_android_endY, 0.0f);
-                float centerX2 = !LocalBroadcaster.hasAttribute(parser, "centerX") ? 0.0f : array.getFloat(Styleable.GradientColor_android_centerX, 0.0f);
-                float centerY2 = !LocalBroadcaster.hasAttribute(parser, "centerY") ? 0.0f : array.getFloat(Styleable.GradientColor_android_centerY, 0.0f);
-                int type2 = !LocalBroadcaster.hasAttribute(parser, "type") ? 0 : array.getInt(Styleable.GradientColor_android_type, 0);
-                int startColor2 = !LocalBroadcaster.hasAttribute(parser, "startColor") ? 0 : array.getColor(Styleable.GradientColor_android_startColor, 0);
-                boolean hasCenterColor = LocalBroadcaster.hasAttribute(parser, "centerColor");
-                int centerColor2 = !LocalBroadcaster.hasAttribute(parser, "centerColor") ? 0 : array.getColor(Styleable.GradientColor_android_centerColor, 0);
-                int endColor2 = !LocalBroadcaster.hasAttribute(parser, "endColor") ? 0 : array.getColor(Styleable.GradientColor_android_endColor, 0);
-                int tileMode = !LocalBroadcaster.hasAttribute(parser, "tileMode") ? 0 : array.getInt(Styleable.GradientColor_android_tileMode, 0);
-                float gradientRadius2 = !LocalBroadcaster.hasAttribute(parser, "gradientRadius") ? 0.0f : array.getFloat(Styleable.GradientColor_android_gradientRadius, 0.0f);
+                float startX2 = !TypedArrayUtils.hasAttribute(parser, "startX") ? 0.0f : array.getFloat(R.styleable.GradientColor_android_startX, 0.0f);
+                float startY2 = !TypedArrayUtils.hasAttribute(parser, "startY") ? 0.0f : array.getFloat(R.styleable.GradientColor_android_startY, 0.0f);
+                float endX2 = !TypedArrayUtils.hasAttribute(parser, "endX") ? 0.0f : array.getFloat(R.styleable.GradientColor_android_endX, 0.0f);
+                float endY2 = !TypedArrayUtils.hasAttribute(parser, "endY") ? 0.0f : array.getFloat(R.styleable.GradientColor_android_endY, 0.0f);
+                float centerX2 = !TypedArrayUtils.hasAttribute(parser, "centerX") ? 0.0f : array.getFloat(R.styleable.GradientColor_android_centerX, 0.0f);
+                float centerY2 = !TypedArrayUtils.hasAttribute(parser, "centerY") ? 0.0f : array.getFloat(R.styleable.GradientColor_android_centerY, 0.0f);
+                int type2 = !TypedArrayUtils.hasAttribute(parser, "type") ? 0 : array.getInt(R.styleable.GradientColor_android_type, 0);
+                int startColor2 = !TypedArrayUtils.hasAttribute(parser, "startColor") ? 0 : array.getColor(R.styleable.GradientColor_android_startColor, 0);
+                boolean hasCenterColor = TypedArrayUtils.hasAttribute(parser, "centerColor");
+                int centerColor2 = !TypedArrayUtils.hasAttribute(parser, "centerColor") ? 0 : array.getColor(R.styleable.GradientColor_android_centerColor, 0);
+                int endColor2 = !TypedArrayUtils.hasAttribute(parser, "endColor") ? 0 : array.getColor(R.styleable.GradientColor_android_endColor, 0);
+                int tileMode = !TypedArrayUtils.hasAttribute(parser, "tileMode") ? 0 : array.getInt(R.styleable.GradientColor_android_tileMode, 0);
+                float gradientRadius2 = !TypedArrayUtils.hasAttribute(parser, "gradientRadius") ? 0.0f : array.getFloat(R.styleable.GradientColor_android_gradientRadius, 0.0f);
                 array.recycle();
                 // Only direct children, one level below the gradient, are read as items. The loop
                 // ends at the gradient's own end tag (event 3) or at end of document.
@@ -105,16 +122,16 @@ public final class GradientColorHolder implements PushSink {
                         break;
                     }
                     if (type3 == 2 && innerDepth2 <= innerDepth && parser.getName().equals("item")) {
-                        TypedArray itemArray = LocalBroadcaster.obtainAttributes(r, theme, attrs, Styleable.GradientColorItem);
-                        boolean hasColor = itemArray.hasValue(Styleable.GradientColorItem_android_color);
-                        boolean hasOffset = itemArray.hasValue(Styleable.GradientColorItem_android_offset);
+                        TypedArray itemArray = TypedArrayUtils.obtainAttributes(r, theme, attrs, R.styleable.GradientColorItem);
+                        boolean hasColor = itemArray.hasValue(R.styleable.GradientColorItem_android_color);
+                        boolean hasOffset = itemArray.hasValue(R.styleable.GradientColorItem_android_offset);
                         // Every item needs both color and offset; one missing aborts the whole
                         // parse.
                         if (!hasColor || !hasOffset) {
                             throw new XmlPullParserException(parser.getPositionDescription() + ": <item> tag requires a 'color' attribute and a 'offset' attribute!");
                         }
-                        int color = itemArray.getColor(Styleable.GradientColorItem_android_color, 0);
-                        float offset = itemArray.getFloat(Styleable.GradientColorItem_android_offset, 0.0f);
+                        int color = itemArray.getColor(R.styleable.GradientColorItem_android_color, 0);
+                        float offset = itemArray.getFloat(R.styleable.GradientColorItem_android_offset, 0.0f);
                         itemArray.recycle();
                         colorList.add(Integer.valueOf(color));
                         offsetList.add(Float.valueOf(offset));
@@ -136,19 +153,19 @@ public final class GradientColorHolder implements PushSink {
                 switch (type2) {
                     case 0:
                         // tileMode 1 maps to REPEAT, 2 to MIRROR, and any other value to CLAMP.
-                        return new GradientColorHolder(0, new LinearGradient(startX2, startY2, endX2, endY2, (int[]) stops.colors, (float[]) stops.offsets, tileMode != 1 ? tileMode != 2 ? Shader.TileMode.CLAMP : Shader.TileMode.MIRROR : Shader.TileMode.REPEAT), null);
+                        return new GradientColorHolder(0, new LinearGradient(startX2, startY2, endX2, endY2, (int[]) stops.primary, (float[]) stops.secondary, tileMode != 1 ? tileMode != 2 ? Shader.TileMode.CLAMP : Shader.TileMode.MIRROR : Shader.TileMode.REPEAT), null);
                     case 1:
                         // Radial needs a positive radius. Zero, which is also the value when the
                         // attribute is absent, throws.
                         if (gradientRadius2 > 0.0f) {
-                            return new GradientColorHolder(0, new RadialGradient(centerX2, centerY2, gradientRadius2, (int[]) stops.colors, (float[]) stops.offsets, tileMode != 1 ? tileMode != 2 ? Shader.TileMode.CLAMP : Shader.TileMode.MIRROR : Shader.TileMode.REPEAT), null);
+                            return new GradientColorHolder(0, new RadialGradient(centerX2, centerY2, gradientRadius2, (int[]) stops.primary, (float[]) stops.secondary, tileMode != 1 ? tileMode != 2 ? Shader.TileMode.CLAMP : Shader.TileMode.MIRROR : Shader.TileMode.REPEAT), null);
                         }
                         throw new XmlPullParserException("<gradient> tag requires 'gradientRadius' attribute with radial type");
                     case 2:
-                        return new GradientColorHolder(0, new SweepGradient(centerX2, centerY2, (int[]) stops.colors, (float[]) stops.offsets), null);
+                        return new GradientColorHolder(0, new SweepGradient(centerX2, centerY2, (int[]) stops.primary, (float[]) stops.secondary), null);
                     // Unknown type values fall back to linear.
                     default:
-                        return new GradientColorHolder(0, new LinearGradient(startX2, startY2, endX2, endY2, (int[]) stops.colors, (float[]) stops.offsets, tileMode != 1 ? tileMode != 2 ? Shader.TileMode.CLAMP : Shader.TileMode.MIRROR : Shader.TileMode.REPEAT), null);
+                        return new GradientColorHolder(0, new LinearGradient(startX2, startY2, endX2, endY2, (int[]) stops.primary, (float[]) stops.secondary, tileMode != 1 ? tileMode != 2 ? Shader.TileMode.CLAMP : Shader.TileMode.MIRROR : Shader.TileMode.REPEAT), null);
                 }
             } else {
                 throw new XmlPullParserException(parser.getPositionDescription() + ": invalid gradient color tag " + name2);
@@ -156,7 +173,7 @@ public final class GradientColorHolder implements PushSink {
         } else if (tagKind != 1) {
             throw new XmlPullParserException(parser.getPositionDescription() + ": unsupported complex color tag " + name);
         } else {
-            ColorStateList csl = ColorStateListInflater.createFromXml(r, parser, attrs, theme);
+            ColorStateList csl = ColorStateListInflaterCompat.createFromXmlInner(r, parser, attrs, theme);
             return new GradientColorHolder(csl.getDefaultColor(), null, csl);
         }
     }
@@ -166,14 +183,14 @@ public final class GradientColorHolder implements PushSink {
      * behind a 4-byte start code. Example: units of 10 and 20 bytes give 14 + 24 = 38 bytes. Any
      * read past the end surfaces as MalformedConfigException.
      */
-    public static GradientColorHolder parseHevcConfig(ParsableBytes buffer) throws MalformedConfigException {
+    public static GradientColorHolder parseHevcConfig(ParsableByteArray buffer) throws ParserException {
         try {
             buffer.skipBytes(21);
             // The low two bits hold the NAL length size minus one, so the stored size is 1 to 4.
             int lengthSizeMinusOne = buffer.readUnsignedByte() & 3;
             int numberOfArrays = buffer.readUnsignedByte();
             int csdLength = 0;
-            int csdStartPosition = buffer.position;
+            int csdStartPosition = buffer.getPosition();
             for (int i = 0; i < numberOfArrays; i++) {
                 buffer.skipBytes(1);
                 int numberOfNalUnits = buffer.readUnsignedShort();
@@ -196,13 +213,14 @@ public final class GradientColorHolder implements PushSink {
                 int j2 = 0;
                 while (j2 < numberOfNalUnits2) {
                     int nalUnitLength2 = buffer.readUnsignedShort();
-                    System.arraycopy(NalUnits.START_CODE, 0, csdBuffer, csdBufferPosition, 4);
+                    System.arraycopy(NalUnitUtil.NAL_START_CODE, 0, csdBuffer, csdBufferPosition, 4);
                     int csdBufferPosition2 = csdBufferPosition + 4;
-                    System.arraycopy(buffer.data, buffer.position, csdBuffer, csdBufferPosition2, nalUnitLength2);
+                    System.arraycopy(buffer.getData(), buffer.getPosition(), csdBuffer, csdBufferPosition2, nalUnitLength2);
                     // Only the first unit of a type-33 array builds the codecs string, which stays
                     // null if none appears.
                     if (nalUnitType == 33 && j2 == 0) {
-                        codecs = AdLogger.buildHevcCodecs(new StreamFormat(csdBuffer, csdBufferPosition2, nalUnitLength2 + csdBufferPosition2));
+                        NalUnitUtil.H265SpsData sps = NalUnitUtil.parseH265SpsNalUnit(csdBuffer, csdBufferPosition2, nalUnitLength2 + csdBufferPosition2);
+                        codecs = CodecSpecificDataUtil.buildHevcCodecString(sps.generalProfileSpace, sps.generalTierFlag, sps.generalProfileIdc, sps.generalProfileCompatibilityFlags, sps.constraintBytes, sps.generalLevelIdc);
                     }
                     csdBufferPosition = csdBufferPosition2 + nalUnitLength2;
                     buffer.skipBytes(nalUnitLength2);
@@ -213,34 +231,34 @@ public final class GradientColorHolder implements PushSink {
             // No units gives null data rather than an empty buffer.
             return new GradientColorHolder((csdLength == 0 ? null : Collections.singletonList(csdBuffer)), lengthSizeMinusOne + 1, codecs);
         } catch (ArrayIndexOutOfBoundsException e) {
-            throw new MalformedConfigException("Error parsing HEVC config", e);
+            throw ParserException.createForMalformedContainer("Error parsing HEVC config", e);
         }
     }
 
     @Override
-    public final TrackOutputBase getSeekPoint(ExtractorInput input, long timeUs) throws EOFException, InterruptedIOException, InputException {
+    public final BinarySearchSeeker.TimestampSearchResult getSeekPoint(ExtractorInput input, long timeUs) throws IOException {
         long firstSyncPosition = input.getPosition();
         long firstSyncUs = scanForSyncOffset(input);
         long firstSyncPacketPosition = input.getPeekPosition();
         // Skips at least 6 bytes or one minimum frame, so the second scan cannot match the first
         // frame again.
-        input.skipPeeked(Math.max(6, ((DataSource2) this.data).minFrameSize));
+        input.advancePeekPosition(Math.max(6, ((FlacStreamMetadata) this.data).minFrameSize));
         long secondSyncUs = scanForSyncOffset(input);
         long secondSyncPacketPosition = input.getPeekPosition();
         if (firstSyncUs <= timeUs && secondSyncUs > timeUs) {
-            return new TrackOutputBase(0, -9223372036854775807L, firstSyncPacketPosition);
+            return BinarySearchSeeker.TimestampSearchResult.targetFoundResult(firstSyncPacketPosition);
         }
         if (secondSyncUs <= timeUs) {
-            return new TrackOutputBase(-2, secondSyncUs, secondSyncPacketPosition);
+            return BinarySearchSeeker.TimestampSearchResult.underestimatedResult(secondSyncUs, secondSyncPacketPosition);
         }
-        return new TrackOutputBase(-1, firstSyncUs, firstSyncPosition);
+        return BinarySearchSeeker.TimestampSearchResult.overestimatedResult(firstSyncUs, firstSyncPosition);
     }
 
     /**
      * Keys must arrive in non-decreasing order. A repeated key hands the old value to the consumer
      * in extra before append overwrites it.
      */
-    public final void appendValue(int key, KeyedValue value) {
+    public final void appendValue(int key, Object value) {
         Object obj = this.data;
         boolean z = false;
         // -1 marks a list never touched; first use moves the cursor to 0.
@@ -256,7 +274,7 @@ public final class GradientColorHolder implements PushSink {
             }
             Assertions.checkArgument(z);
             if (lastKey == key) {
-                ((ValueConsumer) this.extra).accept(sparseArray.valueAt(sparseArray.size() - 1));
+                ((Consumer) this.extra).accept(sparseArray.valueAt(sparseArray.size() - 1));
             }
         }
         sparseArray.append(key, value);
@@ -307,21 +325,21 @@ public final class GradientColorHolder implements PushSink {
     /**
      * mode holds the 16-bit pattern that a frame header must start with.
      */
-    public GradientColorHolder(DataSource2 dataSourceBitArray, int maxReadLimit) {
+    public GradientColorHolder(FlacStreamMetadata dataSourceBitArray, int maxReadLimit) {
         this.data = dataSourceBitArray;
         this.mode = maxReadLimit;
-        this.extra = new SampleHolder();
+        this.extra = new FlacFrameReader.SampleNumberHolder();
     }
 
     public GradientColorHolder(ReuseTracker onReuseUsed) {
-        this.extra = FileUtils.create(150, new RetryCallback(12, this));
+        this.extra = FactoryPools.threadSafe(150, new RetryCallback(12, this));
         this.data = onReuseUsed;
     }
 
     /**
      * mode -1 marks the list as never used.
      */
-    public GradientColorHolder(ValueRemover signal) {
+    public GradientColorHolder(Consumer signal) {
         this.data = new SparseArray();
         this.extra = signal;
         this.mode = -1;
@@ -329,7 +347,7 @@ public final class GradientColorHolder implements PushSink {
 
     // Advances the peek position to the next frame whose header matches the sync marker;
     // returns that frame's sample number, or the total sample count near the end of the input.
-    public final long scanForSyncOffset(ExtractorInput input) throws EOFException, InterruptedIOException, InputException {
+    public final long scanForSyncOffset(ExtractorInput input) throws IOException {
         while (true) {
             long peekPosition2 = input.getPeekPosition();
             // Stops within 6 bytes of the end; a search reaching there reports the total sample
@@ -337,21 +355,21 @@ public final class GradientColorHolder implements PushSink {
             if (peekPosition2 >= input.getLength() - 6L) {
                 break;
             }
-            DataSource2 dataSourceBitArray = (DataSource2) this.data;
+            FlacStreamMetadata dataSourceBitArray = (FlacStreamMetadata) this.data;
             int headerMask = this.mode;
-            SampleHolder sampleHolder = (SampleHolder) this.extra;
+            FlacFrameReader.SampleNumberHolder sampleHolder = (FlacFrameReader.SampleNumberHolder) this.extra;
             long prevPeekPosition = input.getPeekPosition();
             byte[] syncBytes = new byte[2];
             input.peekFully(syncBytes, 0, 2);
             // The two bytes combine big-endian: 0xAB, 0xCD becomes 0xABCD.
             if (((syncBytes[1] & 255) | ((syncBytes[0] & 255) << 8)) == headerMask) {
-                ParsableBytes frame = new ParsableBytes(16);
-                System.arraycopy(syncBytes, 0, frame.data, 0, 2);
+                ParsableByteArray frame = new ParsableByteArray(16);
+                System.arraycopy(syncBytes, 0, frame.getData(), 0, 2);
                 int frameBytesRead = 0;
                 // Reads up to 14 bytes after the two sync bytes; a short read near the end sets
                 // the limit to what arrived.
                 while (frameBytesRead < 14) {
-                    int endOffset = input.read(frame.data, 2 + frameBytesRead, 14 - frameBytesRead);
+                    int endOffset = input.read(frame.getData(), 2 + frameBytesRead, 14 - frameBytesRead);
                     if (endOffset == -1) {
                         break;
                     }
@@ -361,21 +379,21 @@ public final class GradientColorHolder implements PushSink {
                 // Peek returns to the candidate start, so a rejected candidate advances only one
                 // byte.
                 input.resetPeekPosition();
-                input.skipPeeked((int) (prevPeekPosition - input.getPosition()));
-                if (DefaultsHolder.checkFrameHeader(frame, dataSourceBitArray, headerMask, sampleHolder)) {
+                input.advancePeekPosition((int) (prevPeekPosition - input.getPosition()));
+                if (FlacFrameReader.checkAndReadFrameHeader(frame, dataSourceBitArray, headerMask, sampleHolder)) {
                     break;
                 }
             } else {
                 input.resetPeekPosition();
-                input.skipPeeked((int) (prevPeekPosition - input.getPosition()));
+                input.advancePeekPosition((int) (prevPeekPosition - input.getPosition()));
             }
-            input.skipPeeked(1);
+            input.advancePeekPosition(1);
         }
         if (input.getPeekPosition() >= input.getLength() - 6L) {
-            input.skipPeeked((int) (input.getLength() - input.getPeekPosition()));
-            return ((DataSource2) this.data).totalSamples;
+            input.advancePeekPosition((int) (input.getLength() - input.getPeekPosition()));
+            return ((FlacStreamMetadata) this.data).totalSamples;
         }
-        return ((SampleHolder) this.extra).sampleNumber;
+        return ((FlacFrameReader.SampleNumberHolder) this.extra).sampleNumber;
     }
 
     /**

@@ -204,13 +204,13 @@ public class HomeFragment extends BaseFragment implements TaskListener {
         adapter.listener = actions;
         this.studioAdapter = adapter;
         this.studioList.setAdapter(this.studioAdapter);
-        this.studioList.setLayoutManager(new LinearLayoutManager());
+        this.studioList.setLayoutManager(new LinearLayoutManager(this.attachedHost));
 
         this.moreText = view.findViewById(R.id.tv_more);
         // Starts with a plain link and no count until a result arrives.
         updateMoreText(0);
 
-        VersionedCache.getInstance().generation.get();
+        VersionedCache.getInstance().mValue.get();
 
         // Hidden until onSuccess decides which ad slot to use.
         this.adsLayout.setVisibility(View.GONE);
@@ -265,7 +265,7 @@ public class HomeFragment extends BaseFragment implements TaskListener {
             replaceActivityFragment(new StudioFragment(), R.id.frame_layout, 5);
             // The follow-up runs only when the fragment isn't stopped.
             if (!stopped) {
-                FileUtils.afterStudioOpened(HomeFragment.this.attachedHost);
+                FileUtils.showFullAd(HomeFragment.this.attachedHost);
             }
         } else if (featureType == 1 || featureType == 2 || featureType == 3) {
             startActivity(new Intent(this.attachedHost, ExtraEditorActivity.class).putExtra("com.extra.EXTRA_FUNCTION_TYPE", featureType));

@@ -58,7 +58,7 @@ public final class ImageGenerateTask implements Callable {
         // tasks.
         if (started.compareAndSet(false, true)) {
             synchronized (LOCK) {
-                FileUtils.prepare(null);
+                FileUtils.prepare(this.context, this.saveFolder);
                 generateImages();
             }
         }
@@ -69,9 +69,9 @@ public final class ImageGenerateTask implements Callable {
         Bitmap current;
         File dir;
         int i;
-        this.progress.reset();
+        this.progress.clear();
 
-        ((SharedPreferences) PreferenceHolder.getInstance().preferences).edit()
+        ((SharedPreferences) AudioCutter.getInstance().preferences).edit()
                 .putString("PREF_LAST_SAVE_GENE_FOLDER", this.saveFolder).apply();
 
         List<TransitionType> effects = TransitionSettings.getInstance().getConfig().getEffects();
@@ -105,17 +105,17 @@ public final class ImageGenerateTask implements Callable {
             if (current == null || next == null) return;
 
             // Đặt lại lưới chuyển cảnh 30x30 về 0
-            Transition.grid = (int[][]) Array.newInstance(int.class, 30, 30);
-            for (int row = 0; row < Transition.grid.length; row++) {
-                int[] cells = Transition.grid[row];
+            PageFlipRenderer.gridIndices = (int[][]) Array.newInstance(int.class, 30, 30);
+            for (int row = 0; row < PageFlipRenderer.gridIndices.length; row++) {
+                int[] cells = PageFlipRenderer.gridIndices[row];
                 for (int col = 0; col < cells.length; col++) {
                     cells[col] = 0;
                 }
             }
 
             // Đảm bảo kích thước page được cập nhật chính xác cho render
-            Transition.pageWidth = this.width;
-            Transition.pageHeight = this.height;
+            PageFlipRenderer.pageWidth = this.width;
+            PageFlipRenderer.pageHeight = this.height;
 
             // Effects cycle by pair index; an empty effects list makes this modulo throw.
             TransitionType transitionType = effects.get(j2 % effects.size());
@@ -124,7 +124,7 @@ public final class ImageGenerateTask implements Callable {
                 try {
                     transitionType.initBitmaps(current, next);
                 } catch (Exception e2) {
-                    FileUtils.builderOf("effect.initBitmaps  e = ").append(e2.getMessage());
+                    FileUtils.newBuilder("effect.initBitmaps  e = ").append(e2.getMessage());
                     // Leaves the pair loop, so a failed init stops every remaining pair.
                     break;
                 }
@@ -198,13 +198,14 @@ public final class ImageGenerateTask implements Callable {
                         if (callbackAdapter != null) {
                             ImageCreatorService2 imageCreatorService2 = (ImageCreatorService2) callbackAdapter.delegate;
                             if (isPreview) {
-                                LocalBroadcaster.send(imageCreatorService2, new Intent("ACTION_UPDATE_LOADED_PROGRESS"));
+                                LocalBroadcaster.sendLocalBroadcast(imageCreatorService2, new Intent("ACTION_UPDATE_LOADED_PROGRESS"));
                             } else {
                                 Intent intent = new Intent("ACTION_UPDATE_EXPORTED_PROGRESS");
-                                // Progress is clamped so it never reports over 100 percent.
-                                intent.putExtra("INTENT_EXTRA_EXPORTED_PERCENT", Math.min(1.0f, ((float) ExportConfig.current().getTotal()) / ((float) ExportConfig.current().total)));
+                                // Progress is the share of this run's 30 frames per pair,
+                                // clamped so it never reports over 100 percent.
+                                intent.putExtra("INTENT_EXTRA_EXPORTED_PERCENT", Math.min(1.0f, ((float) ExportConfig.getInstance().getLoadedFrames()) / ((float) (30 * (this.images.size() - 1)))));
                                 intent.putExtra("INTENT_EXTRA_EXPORTED_TYPE", 0);
-                                LocalBroadcaster.send(imageCreatorService2, intent);
+                                LocalBroadcaster.sendLocalBroadcast(imageCreatorService2, intent);
                             }
                         }
                     }

@@ -19,7 +19,7 @@ public class ImagePickerFragment extends BaseFragment implements View.OnClickLis
 
     public final Object lock = new Object();
     public RecyclerView recyclerView;
-    public ImageListAdapter adapter;
+    public MediaAdapter adapter;
     public EditorHost host = null;
     public ArrayList<SelectableItem> images = new ArrayList<>();
     public int selectedIndex = 0;
@@ -39,18 +39,23 @@ public class ImagePickerFragment extends BaseFragment implements View.OnClickLis
         images = ProjectHolder.getInstance().images;
         recyclerView = view.findViewById(R.id.rv_image);
 
-        adapter = new ImageListAdapter();
+        adapter = new MediaAdapter();
         adapter.selectedPosition = 0;
         adapter.context = this.attachedHost;
         adapter.items = images;
         adapter.listener = new ImageEventListener(this);
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
 
         view.findViewById(R.id.btn_add).setOnClickListener(this);
         view.findViewById(R.id.btn_edit).setOnClickListener(this);
         view.findViewById(R.id.btn_replace).setOnClickListener(this);
         view.findViewById(R.id.btn_delete).setOnClickListener(this);
+    }
+
+    /** Closes the gallery or photo editor this tab opened in the activity's frame frameId. */
+    public final void closeContainer(int frameId) {
+        removeActivityFragment(frameId);
     }
 
     /**
@@ -64,7 +69,7 @@ public class ImagePickerFragment extends BaseFragment implements View.OnClickLis
         synchronized (this.lock) {
             // Returning when a gallery already fills frame_layout keeps repeated taps from
             // stacking a second picker.
-            if (requireActivity().mFragments.getSupportFragmentManager().findFragmentById(R.id.frame_layout) instanceof GalleryImageFragment) {
+            if (requireActivity().getSupportFragmentManager().findFragmentById(R.id.frame_layout) instanceof GalleryImageFragment) {
                 return;
             }
             // remain is 80 minus the current count. For example, 75 images leave 5, which the
@@ -73,7 +78,7 @@ public class ImagePickerFragment extends BaseFragment implements View.OnClickLis
 
             if (remain == 0) {
                 ToastHelper.cancel();
-                ToastHelper.showText(this.attachedHost, getString(R.string.you_have_reached_your_image_limit)
+                ToastHelper.show(this.attachedHost, getString(R.string.you_have_reached_your_image_limit)
                         + String.format(Locale.US, " (%d %s)", 80, getString(R.string.images)));
                 return;
             }
@@ -101,7 +106,7 @@ public class ImagePickerFragment extends BaseFragment implements View.OnClickLis
                 // after removals.
                 if (selectedIndex < 0 || selectedIndex >= images.size()) {
                     ToastHelper.cancel();
-                    ToastHelper.showRes(this.attachedHost, R.string.you_must_select_image_to_take_this_action);
+                    ToastHelper.show(this.attachedHost, R.string.you_must_select_image_to_take_this_action);
                     return;
                 }
 
@@ -109,7 +114,7 @@ public class ImagePickerFragment extends BaseFragment implements View.OnClickLis
                     return;
                 }
 
-                if (requireActivity().mFragments.getSupportFragmentManager().findFragmentById(R.id.frame_layout) instanceof EditImageFragment) {
+                if (requireActivity().getSupportFragmentManager().findFragmentById(R.id.frame_layout) instanceof PhotoEditorFragment) {
                     return;
                 }
 
@@ -118,7 +123,7 @@ public class ImagePickerFragment extends BaseFragment implements View.OnClickLis
 
                 if (!file.exists()) {
                     ToastHelper.cancel();
-                    ToastHelper.showText(getContext(), getString(R.string.msg_image_not_exist));
+                    ToastHelper.show(getContext(), getString(R.string.msg_image_not_exist));
                     return;
                 }
 
@@ -128,16 +133,16 @@ public class ImagePickerFragment extends BaseFragment implements View.OnClickLis
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("arg_image", image);
                 bundle.putInt("arg_position", position);
-                EditImageFragment editImageFragment = new EditImageFragment();
+                PhotoEditorFragment editImageFragment = new PhotoEditorFragment();
                 editImageFragment.setArguments(bundle);
                 editImageFragment.callback = new IndexedAction(24,this);
 
 
                 replaceActivityFragment(editImageFragment,R.id.frame_layout,0);
 
-                // The onFragmentShown call is skipped while the fragment is stopped.
+                // The showFullAd call is skipped while the fragment is stopped.
                 if (!stopped) {
-                    FileUtils.onFragmentShown(this.attachedHost);
+                    FileUtils.showFullAd(this.attachedHost);
                 }
                 if (this.host != null) {
                     this.host.player.pause();
@@ -147,7 +152,7 @@ public class ImagePickerFragment extends BaseFragment implements View.OnClickLis
             case R.id.btn_replace:
                 if (selectedIndex < 0 || selectedIndex >= images.size()) {
                     ToastHelper.cancel();
-                    ToastHelper.showRes(this.attachedHost, R.string.you_must_select_image_to_take_this_action);
+                    ToastHelper.show(this.attachedHost, R.string.you_must_select_image_to_take_this_action);
                     return;
                 }
 
@@ -155,7 +160,7 @@ public class ImagePickerFragment extends BaseFragment implements View.OnClickLis
                     return;
                 }
 
-                if (requireActivity().mFragments.getSupportFragmentManager().findFragmentById(R.id.frame_layout) instanceof GalleryImageFragment) {
+                if (requireActivity().getSupportFragmentManager().findFragmentById(R.id.frame_layout) instanceof GalleryImageFragment) {
                     return;
                 }
 
@@ -170,7 +175,7 @@ public class ImagePickerFragment extends BaseFragment implements View.OnClickLis
 
 
                 if (!stopped) {
-                    FileUtils.onFragmentShown(this.attachedHost);
+                    FileUtils.showFullAd(this.attachedHost);
                 }
                 if (this.host != null) {
                     this.host.player.pause();
@@ -188,12 +193,12 @@ public class ImagePickerFragment extends BaseFragment implements View.OnClickLis
                 // selection is even checked.
                 if (this.images.size() <= 3) {
                     ToastHelper.cancel();
-                    ToastHelper.showRes(this.attachedHost, R.string.cant_delete_at_least_3_images_require);
+                    ToastHelper.show(this.attachedHost, R.string.cant_delete_at_least_3_images_require);
                     return;
                 }
                 if (selectedIndex < 0 || selectedIndex >= images.size()) {
                     ToastHelper.cancel();
-                    ToastHelper.showRes(this.attachedHost, R.string.you_must_select_image_to_take_this_action);
+                    ToastHelper.show(this.attachedHost, R.string.you_must_select_image_to_take_this_action);
                     return;
                 }
 

@@ -40,7 +40,7 @@ public class InputTextStickerFragment extends BaseFragment implements View.OnCli
     public final void onClick(View v) {
         int id = v.getId();
         if (id == R.id.btn_cancel) {
-            ImageUtils.hideKeyboard(attachedHost, editText);
+            VideoCacheHelper.hideKeyboard(attachedHost, editText);
             if (listener != null) {
                 listener.onStickerChanged(sticker);
             }
@@ -58,7 +58,7 @@ public class InputTextStickerFragment extends BaseFragment implements View.OnCli
                 ToastHelper.cancel();
                 ToastHelper.show(attachedHost, R.string.text_must_not_be_empty);
             } else {
-                ImageUtils.hideKeyboard(attachedHost, editText);
+                VideoCacheHelper.hideKeyboard(attachedHost, editText);
                 if (listener != null) {
                     listener.onStickerRenamed(text, sticker);
                 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.net.Uri;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.isseiaoki.simplecropview.CropImageView;
 import com.music.photo.videos.videomaker.R;
 import com.jalvomex.photomusic.bean.AudioItem;
@@ -14,7 +16,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.List;
 import java.util.Objects;
 
-public final class MultiCallbackAdapter implements ImageListListener, ValueChangeListener, CloseListener, PositionListener, FinishListener, ItemSelectListener, FileResultListener {
+public final class MultiCallbackAdapter implements ImageListListener, ValueChangeListener, CloseListener, PositionListener, FinishListener, ItemSelectListener, FileResultListener, InstanceFactory {
     public final Object receiver;
 
     public MultiCallbackAdapter(Object obj) {
@@ -26,7 +28,7 @@ public final class MultiCallbackAdapter implements ImageListListener, ValueChang
         ImagePickerFragment imagePickerFragment = (ImagePickerFragment) this.receiver;
         imagePickerFragment.closeContainer(R.id.frame_layout);
         ProjectHolder.getInstance().items.set(imagePickerFragment.selectedIndex, (SelectableItem) list.get(0));
-        androidx.recyclerview.widget.g adapter = imagePickerFragment.adapter;
+        RecyclerView.Adapter adapter = imagePickerFragment.adapter;
         if (adapter != null) {
             adapter.notifyItemChanged(imagePickerFragment.selectedIndex, "PAYLOAD_REPLACE_IMAGE");
         }
@@ -44,7 +46,7 @@ public final class MultiCallbackAdapter implements ImageListListener, ValueChang
         sliderFragment.valueLabel.setText(sliderFragment.value + "");
         AdjustListener listener = sliderFragment.listener;
         if (listener != null) {
-            ((AdjustController) listener).onAdjust(sliderFragment.value);
+            listener.onAdjust(sliderFragment.value);
         }
     }
 
@@ -64,7 +66,7 @@ public final class MultiCallbackAdapter implements ImageListListener, ValueChang
             cropImageView.y = cropMode;
             cropImageView.k(i2);
         } else {
-            cropImageFragment.cropView.s((int) ((AspectRatio) cropImageFragment.aspectRatios.get(i)).ratioX, (int) ((AspectRatio) cropImageFragment.aspectRatios.get(i)).ratioY);
+            cropImageFragment.cropView.s((int) ((AspectRatioItem) cropImageFragment.aspectRatios.get(i)).width, (int) ((AspectRatioItem) cropImageFragment.aspectRatios.get(i)).height);
         }
     }
 
@@ -89,7 +91,7 @@ public final class MultiCallbackAdapter implements ImageListListener, ValueChang
             projectMainFragment.resetZoom();
             MediaInfo mediaInfo = new MediaInfo(audioItem);
             projectMainFragment.mediaInfo = mediaInfo;
-            projectMainFragment.mediaController.load(mediaInfo);
+            projectMainFragment.mediaController.prepare(mediaInfo);
         }
     }
 
@@ -100,7 +102,7 @@ public final class MultiCallbackAdapter implements ImageListListener, ValueChang
         Uri fromFile = Uri.fromFile(new File(String.valueOf(obj)));
         Objects.toString(fromFile);
         BaseFragment.setVisible(musicPickerFragment.loadingView);
-        musicPickerFragment.getTaskRunner().execute(new BackgroundTask(4, musicPickerFragment, fromFile), new VideoTaskCallback(0, musicPickerFragment));
+        musicPickerFragment.getHolder().execute(new BackgroundTask(4, musicPickerFragment, fromFile), new VideoTaskCallback(0, musicPickerFragment));
     }
 
     @Override
@@ -113,7 +115,7 @@ public final class MultiCallbackAdapter implements ImageListListener, ValueChang
         } catch (InvocationTargetException e2) {
             throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString((Constructor) obj) + "' with no args", e2.getCause());
         } catch (IllegalAccessException e3) {
-            ImageUtils imageUtils = ReflectionHelper.helper;
+            String constructorName = ReflectionHelper.constructorToString((Constructor) obj);
             throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.10). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e3);
         }
     }

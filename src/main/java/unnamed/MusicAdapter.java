@@ -11,11 +11,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.music.photo.videos.videomaker.R;
 import com.jalvomex.photomusic.bean.AudioItem;
 
@@ -28,14 +33,14 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class MusicAdapter extends AnimatedRecyclerAdapter {
 
     public List items = new ArrayList<>();
-    public MultiCallbackAdapter listener = null;
-    public final CoverRequestOptions glideOptions;
+    public MusicSelectListener listener = null;
+    public final RequestOptions glideOptions;
 
-    public MusicAdapter(FragmentActivity activity, Fragment fragment, ArrayList arrayList, MultiCallbackAdapter multiCallbackAdapter) {
+    public MusicAdapter(FragmentActivity activity, Fragment fragment, ArrayList arrayList, MusicSelectListener multiCallbackAdapter) {
         new ConcurrentHashMap<>();
         // Covers load as 150x150 center-cropped images, are cached on disk and in memory, and show
         // the default music icon while loading and on error.
-        glideOptions = (CoverRequestOptions) ((CoverRequestOptions) ((CoverRequestOptions) ((CoverRequestOptions) ((CoverRequestOptions) ((CoverRequestOptions) new CoverRequestOptions().placeholder(R.drawable.ic_default_music))
+        glideOptions = (RequestOptions) ((RequestOptions) ((RequestOptions) ((RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions().placeholder(R.drawable.ic_default_music))
                 .error(R.drawable.ic_default_music))
                 .diskCacheStrategy(DiskCacheStrategy.ALL))
                 .skipMemoryCache(false))
@@ -89,13 +94,13 @@ public final class MusicAdapter extends AnimatedRecyclerAdapter {
         MusicBindingHolder musicBindingHolder = (MusicBindingHolder) holder;
         if (position >= 0 && position < items.size()) {
             AudioItem audioItem = (AudioItem) items.get(musicBindingHolder.getAdapterPosition());
-            if (audioItem.isOnline) {
-                musicBindingHolder.titleText.setText(FileUtils.getOnlineTitle(context, audioItem.titleKey, audioItem.title));
+            if (audioItem.isLocked) {
+                musicBindingHolder.titleText.setText(FileUtils.formatTitle(context, audioItem.albumName, audioItem.title));
             } else {
                 musicBindingHolder.titleText.setText(audioItem.title);
             }
 
-            musicBindingHolder.durationText.setText(ImageUtils.formatDuration(audioItem.duration));
+            musicBindingHolder.durationText.setText(VideoCacheHelper.formatMinutesSeconds(audioItem.durationMs));
 
             // API 24 and later animate the drawable from the layout. Older versions build a
             // spinner in code instead.
@@ -119,7 +124,7 @@ public final class MusicAdapter extends AnimatedRecyclerAdapter {
 
                 // A single color keeps the spinner orange on every cycle.
                 int[] color = new int[1];
-                color[0] = LocalBroadcaster.getColor(context, R.color.color_orange);
+                color[0] = ContextCompat.getColor(context, R.color.color_orange);
 
                 ring.colors = color;
                 ring.colorIndex = 0;
@@ -133,12 +138,12 @@ public final class MusicAdapter extends AnimatedRecyclerAdapter {
             try {
                 // Artwork source order is embedded artwork, then the online thumbnail, then
                 // MediaStore album art. A load failure is only logged, so binding continues.
-                if (audioItem.hasArtwork) {
-                    Glide.with(fragment).loadBitmap(FileUtils.getArtwork(audioItem.artworkPath))
+                if (audioItem.isSelected) {
+                    Glide.with(fragment).load(audioItem.contentUri)
                             .apply(this.glideOptions)
                             .into(musicBindingHolder.thumbImage);
-                } else if (audioItem.isOnline) {
-                    Glide.with(fragment).loadUrl(LocalBroadcaster.getArtworkUrl(audioItem.thumbUrl))
+                } else if (audioItem.isLocked) {
+                    Glide.with(fragment).load(CoverUtils.fromMimeType(audioItem.mimeType))
                             .apply(this.glideOptions)
                             .into(musicBindingHolder.thumbImage);
                 } else {
@@ -159,11 +164,10 @@ public final class MusicAdapter extends AnimatedRecyclerAdapter {
     }
 
     private void loadDefaultThumbnail(ImageView imageView, AudioItem audioItem) {
-        ImageRequestManager requestManager = Glide.with(this.fragment);
-        Uri songUri = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), audioItem.albumId);
-        RequestBuilder requestBuilder = requestManager.as(Drawable.class);
-        requestBuilder.model = songUri;
-        requestBuilder.isModelSet = true;
+        RequestManager requestManager = Glide.with(this.fragment);
+        Uri songUri = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), audioItem.dateAdded);
+        RequestBuilder<Drawable> requestBuilder = requestManager.as(Drawable.class);
+        requestBuilder = requestBuilder.load(songUri);
         requestBuilder.apply(this.glideOptions).into(imageView);
     }
 
@@ -175,7 +179,7 @@ public final class MusicAdapter extends AnimatedRecyclerAdapter {
         int i = 0;
         if (audioItem != null) {
             MusicRepository instance = MusicRepository.getInstance();
-            String musicName = LocalBroadcaster.getMusicKey(audioItem.fileName);
+            String musicName = LocalBroadcaster.getMusicKey(audioItem.artistName);
             ProgressMap progressMap = instance.progress;
             if (progressMap.containsKey(musicName)) {
                 i = (Integer) progressMap.get(musicName);
@@ -188,11 +192,11 @@ public final class MusicAdapter extends AnimatedRecyclerAdapter {
      * Offline items are never reported as downloading.
      */
     public static boolean isDownloading(AudioItem audioItem) {
-        if (!audioItem.isOnline) {
+        if (!audioItem.isLocked) {
             return false;
         }
         MusicRepository instance = MusicRepository.getInstance();
-        String musicName = LocalBroadcaster.getMusicKey(audioItem.fileName);
+        String musicName = LocalBroadcaster.getMusicKey(audioItem.artistName);
         return instance.downloading.containsKey(musicName);
     }
 
@@ -205,8 +209,8 @@ public final class MusicAdapter extends AnimatedRecyclerAdapter {
         AudioItem audioItem = (AudioItem) items.get(musicBindingHolder.getAdapterPosition());
         boolean isDownloading = isDownloading(audioItem);
         boolean needsDownload = false;
-        if (audioItem.isOnline) {
-            String localPath = new File(FileUtils.getStorageDir(context, "online_music").getAbsolutePath(), audioItem.fileName).getAbsolutePath();
+        if (audioItem.isLocked) {
+            String localPath = new File(FileUtils.getSubDirectory(context, "online_music").getAbsolutePath(), audioItem.artistName).getAbsolutePath();
             File file = new File(localPath);
             needsDownload = !file.exists();
         }

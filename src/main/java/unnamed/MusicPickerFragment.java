@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
@@ -23,6 +25,10 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 import com.google.android.material.tabs.TabLayout;
 import com.music.photo.videos.videomaker.R;
 import com.jalvomex.photomusic.MyApplication2;
@@ -59,23 +65,23 @@ public class MusicPickerFragment extends BaseFragment implements MediaPlayer.OnP
     public final AtomicBoolean loadRequested = new AtomicBoolean(false);
     public final ReceiverDispatcher musicFileReceiver = new ReceiverDispatcher(18, this);
 
-    public final CoverRequestOptions coverOptions = new CoverRequestOptions()
+    public final RequestOptions coverOptions = new RequestOptions()
             .placeholder(R.drawable.ic_default_music)
             .error(R.drawable.ic_default_music)
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .skipMemoryCache(false)
-            .overrideSize(150, 150)
+            .override(150, 150)
             .lock();
 
     public final ProgressRunnable progressUpdater = new ProgressRunnable(this, 1);
 
     public final ActivityResultLauncher activityResultLauncher =
-            registerForActivityResult(new ResultContract(0), new ResultCallback(28, this));
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PickFileCallback(this));
 
     /* ---------- cut state ---------- */
     public final AtomicInteger cutState = new AtomicInteger(0); // 0 - Idle, 2 - Finished
     public FFmpegTask cutTask = null;
-    public CutListener cutListener = null;
+    public ItemSelectListener cutListener = null;
 
     public int rangeStartMs = 0;
     /**
@@ -138,7 +144,7 @@ public class MusicPickerFragment extends BaseFragment implements MediaPlayer.OnP
         try {
             if (music.isSelected) {
                 Glide.with(this)
-                        .load(FileUtils.parseUri(music.contentUri))
+                        .load(music.contentUri)
                         .apply(coverOptions)
                         .into(ivMusicThumb);
                 return;
@@ -158,12 +164,11 @@ public class MusicPickerFragment extends BaseFragment implements MediaPlayer.OnP
             // signature, so cached images are kept apart per id.
             Uri albumArtUri = ContentUris.withAppendedId(sArtworkUri, albumId);
 
-            ImageRequestBuilder requestBuilder = Glide.with(this).as(Drawable.class);
-            requestBuilder.model = albumArtUri;
-            requestBuilder.isModelSet = true;
-            ((ImageRequestBuilder) requestBuilder
+            RequestBuilder<Drawable> requestBuilder = Glide.with(this).as(Drawable.class);
+            requestBuilder = requestBuilder.load(albumArtUri);
+            (requestBuilder
                     .apply(coverOptions)
-                    .signature(new AlbumArtKey(albumId)))
+                    .signature(new ObjectKey(albumId)))
                     .into(ivMusicThumb);
         } catch (Exception e) {
             e.printStackTrace();
@@ -181,7 +186,7 @@ public class MusicPickerFragment extends BaseFragment implements MediaPlayer.OnP
 
         // An unreadable source is first copied into the temp folder
         if (!file.canRead()) {
-            File tempDir = FileUtils.getTempDir(attachedHost, "temp");
+            File tempDir = FileUtils.getSubDirectory(attachedHost, "temp");
             // Every copy reuses the same file name, so each unreadable source overwrites the
             // previous copy.
             File tempFile = new File(tempDir + File.separator + "new_cpy_audio");
@@ -238,7 +243,7 @@ public class MusicPickerFragment extends BaseFragment implements MediaPlayer.OnP
     }
 
     public final void hideFragmentFocus() {
-        for (Fragment fragment : (List<Fragment>) getChildFragmentManager().c.f()) {
+        for (Fragment fragment : (List<Fragment>) getChildFragmentManager().getFragments()) {
             if (fragment instanceof MusicListFragment && fragment.isVisible()) {
                 final MusicListFragment musicListFragment = (MusicListFragment) fragment;
                 VideoCacheHelper.hideKeyboard(musicListFragment.attachedHost, musicListFragment.searchView.findFocus());
@@ -257,7 +262,7 @@ public class MusicPickerFragment extends BaseFragment implements MediaPlayer.OnP
             String path = FileUtils.getPathFromUri(getActivity(), data);
             if (!TextUtils.isEmpty(path)) {
                 File file = new File(path);
-                FileUtils.newLogBuilder("file exist = ").append(file.exists()).append(", file path = ").append(file.getAbsolutePath());
+                FileUtils.newBuilder("file exist = ").append(file.exists()).append(", file path = ").append(file.getAbsolutePath());
                 if (file.exists()) {
                     String title = new File(file.getName()).getName();
                     // Only the last extension is stripped: "a.b.mp3" gives "a.b", and a name
@@ -316,23 +321,23 @@ public class MusicPickerFragment extends BaseFragment implements MediaPlayer.OnP
                     // 30000 ms track, start 5000 gives 25000 ms.
                     data.durationMs = (rangeEndMs == -1 ? data.durationMs : rangeEndMs) - rangeStartMs;
 
-                    if (cutListener != null) cutListener.onCut(data);
+                    if (cutListener != null) cutListener.onItemSelected(data);
 
                     removeActivityFragment(R.id.frame_layout);
                 }
             }
 
-            AnalyticsHelper.logEvent("action_cut_music_success");
+            AnalyticsLogger.logEvent("action_cut_music_success");
         } else if (resultCode == 255) {
             Log.i("mobile-ffmpeg", "Command execution cancelled by user :(");
             ToastHelper.cancel();
             ToastHelper.show(attachedHost, R.string.canceled_by_user);
-            AnalyticsHelper.logEvent("action_cut_music_cancel");
+            AnalyticsLogger.logEvent("action_cut_music_cancel");
         } else {
             Log.i("mobile-ffmpeg", String.format("FFmpeg command execution failed with returnCode=%d.", resultCode));
             ToastHelper.cancel();
             ToastHelper.show(attachedHost, R.string.something_went_wrong_try_again);
-            AnalyticsHelper.logEvent("action_cut_music_error");
+            AnalyticsLogger.logEvent("action_cut_music_error");
         }
     }
 
@@ -342,11 +347,11 @@ public class MusicPickerFragment extends BaseFragment implements MediaPlayer.OnP
      * current search text.
      */
     public final void refreshSelectedCount(int position) {
-        List<Fragment> fragments = getChildFragmentManager().c.f();
+        List<Fragment> fragments = getChildFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
             if (fragment instanceof MusicListFragment) {
                 MusicListFragment musicListFragment = (MusicListFragment) fragment;
-                if (musicListFragment.targetPosition == position) {
+                if (musicListFragment.tabIndex == position) {
                     ArrayList<String> listKeySelected = musicListFragment.getSelectedKeys();
                     MusicRepository repository = MusicRepository.getInstance();
                     ResultCallback callback = musicListFragment.callback;
@@ -458,7 +463,7 @@ public class MusicPickerFragment extends BaseFragment implements MediaPlayer.OnP
         // Held so the current track and the player switch together.
         synchronized (stateLock) {
             if (music.isLocked) {
-                music.path = new File(FileUtils.getTempDir(attachedHost, "online_music").getAbsolutePath(), music.artistName).getAbsolutePath();
+                music.path = new File(FileUtils.getSubDirectory(attachedHost, "online_music").getAbsolutePath(), music.artistName).getAbsolutePath();
             }
 
             final File file = new File(music.path);
@@ -622,7 +627,7 @@ public class MusicPickerFragment extends BaseFragment implements MediaPlayer.OnP
             if (tab != null) {
                 // Tab 0 gets the library icon, tab 1 the device icon, and any other tab gets no
                 // image.
-                View tabView = LayoutInflater.from(adapter.fragment.attachedHost).inflate(R.layout.tab_music, null);
+                View tabView = LayoutInflater.from(adapter.owner.attachedHost).inflate(R.layout.tab_music, null);
                 ((TextView) tabView.findViewById(R.id.tv_name)).setText(adapter.getPageTitle(i));
                 ((ImageView) tabView.findViewById(R.id.iv_icon)).setImageResource(i == 0
                         ? R.drawable.ic_library_music_selector
@@ -658,8 +663,8 @@ public class MusicPickerFragment extends BaseFragment implements MediaPlayer.OnP
             }
         }
 
-        getHolder().execute(new BackgroundTask(MyApplication2.instance), new ResultListener(this, new AtomicInteger(0)));
+        getHolder().execute(new BackgroundTask(MyApplication2.application), new ResultListener(this, new AtomicInteger(0)));
 
-        AnalyticsHelper.logEvent("screen_select_music");
+        AnalyticsLogger.logEvent("screen_select_music");
     }
 }

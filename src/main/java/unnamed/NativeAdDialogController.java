@@ -17,6 +17,8 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.google.android.gms.ads.internal.client.zzfv;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -106,32 +108,32 @@ public final class NativeAdDialogController implements ConnectionCallbacksListen
     }
 
     /**
-     * When params do not set initialized, AdSdk.isEnabled decides. The exit dialog helper is built
+     * When params show the ad, AdFreeChecker.isAdFree decides. The exit dialog helper is built
      * only while initialized is false.
      */
-    public NativeAdDialogController(InitParams params) {
+    public NativeAdDialogController(NativeAdDialogBuilder params) {
         this.receiver = params.context;
         this.receiverMap = params.callback;
-        this.initialized = params.enabled;
-        this.receiverRegistered = params.active;
+        this.initialized = !params.showAd;
+        this.receiverRegistered = params.cancelable;
         if (!this.initialized) {
-            this.initialized = AdSdk.isEnabled((Context)this.receiver);
+            this.initialized = AdFreeChecker.isAdFree((Context)this.receiver);
         }
 
-        RequestConfig cfg = AdsSettings.getInstance().requestConfiguration;
+        AdRequestConfiguration cfg = AdsSettings.getInstance().requestConfiguration;
         RequestConfigBuilder builder = new RequestConfigBuilder();
         int childTag = cfg.tagForChildDirectedTreatment;
         // Only -1, 0 and 1 are accepted. Any other value is logged and the builder keeps its
         // default.
         if (childTag != -1 && childTag != 0 && childTag != 1) {
-            AdLogger.warn("Invalid value passed to setTagForChildDirectedTreatment: " + childTag);
+            AdLogger.log("Invalid value passed to setTagForChildDirectedTreatment: " + childTag);
         } else {
             builder.childTag = childTag;
         }
 
         int ageTag = cfg.tagForUnderAgeOfConsent;
         if (ageTag != -1 && ageTag != 0 && ageTag != 1) {
-            AdLogger.warn("Invalid value passed to setTagForUnderAgeOfConsent: " + ageTag);
+            AdLogger.log("Invalid value passed to setTagForUnderAgeOfConsent: " + ageTag);
         } else {
             builder.ageTag = ageTag;
         }
@@ -148,12 +150,12 @@ public final class NativeAdDialogController implements ConnectionCallbacksListen
 
         int newChildTag = builder.childTag;
         int newAgeTag = builder.ageTag;
-        RequestConfig newConfig = new RequestConfig(newChildTag, newAgeTag, (String) builder.contentString, (List) builder.deviceIds, (RequestExtras) builder.extras);
+        AdRequestConfiguration newConfig = new AdRequestConfiguration(newChildTag, newAgeTag, (String) builder.contentString, (List) builder.deviceIds, (RequestExtras) builder.extras);
         AdsSettings settings = AdsSettings.getInstance();
         // The swap happens under the settings lock. The remote service is updated only when one of
         // the two tags changed, so a change to test devices alone is not pushed.
         synchronized (settings.lock) {
-            RequestConfig previous = settings.requestConfiguration;
+            AdRequestConfiguration previous = settings.requestConfiguration;
             settings.requestConfiguration = newConfig;
             AdsManagerService service = settings.managerService;
             if (service != null && (previous.tagForChildDirectedTreatment != newChildTag || previous.tagForUnderAgeOfConsent != newAgeTag)) {
@@ -162,19 +164,19 @@ public final class NativeAdDialogController implements ConnectionCallbacksListen
                 } catch (RemoteException e) {
                     // A failed remote call is only logged; the new configuration stays stored
                     // locally.
-                    AdLogger.report("Unable to set request configuration parcel.", e);
+                    AdLogger.log("Unable to set request configuration parcel.", e);
                 }
             }
         }
 
         String adId = params.adId;
         ((Context)this.receiver).getSharedPreferences("android_rate_pref_file", 0).edit().putString("ad_native_id", adId).apply();
-        RateSettings rateSettings = RateSettings.getInstance((AppContext)this.receiver);
+        RateSettings rateSettings = RateSettings.getInstance((Context)this.receiver);
         // These rate settings are overwritten every time this constructor runs.
-        rateSettings.startValue = 0;
-        rateSettings.stepValue = 1;
-        rateSettings.intervalDays = 90;
-        rateSettings.enabled = false;
+        rateSettings.installDays = 0;
+        rateSettings.launchTimes = 1;
+        rateSettings.remindIntervalDays = 90;
+        rateSettings.forceShow = false;
         Context context = rateSettings.context;
         // A stored 0 means no install date yet, so the date is written only the first time.
         if (context.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0L) == 0L) {
@@ -192,9 +194,9 @@ public final class NativeAdDialogController implements ConnectionCallbacksListen
         launchEditor.apply();
         if (!this.initialized) {
             adId = params.adId;
-            boolean allowDialog = params.allowDialog;
+            boolean allowDialog = params.fullScreen;
             MultiCallbackAdapter callbackAdapter = new MultiCallbackAdapter(this);
-            this.dialogHelper = (new ExitDialogHelper((AppContext)this.receiver, adId, 0, callbackAdapter, allowDialog));
+            this.dialogHelper = (new ExitDialogHelper((Context)this.receiver, adId, 0, callbackAdapter, allowDialog));
         }
 
     }
@@ -264,7 +266,7 @@ public final class NativeAdDialogController implements ConnectionCallbacksListen
                 return false;
             }
 
-            DialogBuilder builder = new DialogBuilder(ctx);
+            AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
             View view = View.inflate(ctx, ((ExitDialogHelper)this.dialogHelper).layoutRes, null);
             builder.setView(view);
             // Not cancelable, so only the dialog's buttons close it.
@@ -283,7 +285,7 @@ public final class NativeAdDialogController implements ConnectionCallbacksListen
                     try {
                         delegate.setMediaViewImageScaleType(new ContextWrapperHolder(scaleType));
                     } catch (RemoteException e) {
-                        AdLogger.report("Unable to call setMediaViewImageScaleType on delegate", e);
+                        AdLogger.log("Unable to call setMediaViewImageScaleType on delegate", e);
                     }
                 }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +27,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Border tab of the text editor: a horizontal color list plus a thickness seek bar. Entry 0 of the
  * list is null and stands for "no border", so only selectedIndex > 0 means a real color.
  */
-public class NativeAdRateFragment extends BaseFragment implements ItemSelectListener {
+public class NativeAdRateFragment extends BaseFragment implements ColorSelectListener {
 
     public ColorAdapter adapter;
     public final ArrayList items = new ArrayList();
@@ -43,14 +44,14 @@ public class NativeAdRateFragment extends BaseFragment implements ItemSelectList
     public final AtomicBoolean loading = new AtomicBoolean(false);
 
     public final void loadData() {
-        BroadcastHelper.getInstance(attachedHost).registerReceiver(dataReceiver, new IntentFilter("NOTIFICATION_LOAD_TEXT_DATA_COMPLETE"));
+        LocalBroadcastManager.getInstance(attachedHost).registerReceiver(dataReceiver, new IntentFilter("NOTIFICATION_LOAD_TEXT_DATA_COMPLETE"));
 
-        if (FontDataManager.getInstance().isLoaded()) {
+        if (FontDataManager.getInstance().isLoading()) {
             return;
         }
 
         // Nếu dữ liệu trống → gọi load
-        if (((List) FontDataManager.getInstance().fonts).size() == 0) {
+        if (((List) FontDataManager.getInstance().colors).size() == 0) {
             // compareAndSet lets only the first call start loadFonts on this fragment; later calls
             // while the list is still empty just return and wait for the broadcast.
             if (loading.compareAndSet(false, true)) {
@@ -60,7 +61,7 @@ public class NativeAdRateFragment extends BaseFragment implements ItemSelectList
         }
 
         // data is already cached
-        List data = (List) FontDataManager.getInstance().fonts;
+        List data = (List) FontDataManager.getInstance().colors;
         if (data == null || data.size() == 0) return;
         items.clear();
         items.addAll(data);
@@ -125,10 +126,10 @@ public class NativeAdRateFragment extends BaseFragment implements ItemSelectList
             setInvisible(layoutBorder);
         }
         if (listener != null) {
-            TextEditPanel panel = (TextEditPanel) ((TextBorderCallback) listener).parent.target;
-            StickerActionHandler handler = panel.stickerHandler;
+            TextStickerFragment panel = (TextStickerFragment) ((FragmentHolder) listener).host.fragment;
+            ColorCallback handler = panel.listener;
             if (handler != null) {
-                handler.dispatch(4, panel.currentSticker, new BorderColorAction(color, position));
+                handler.apply(4, panel.sticker, new BorderColorAction(color, position));
             }
             // Clearing the color drops progress to its lowest value, 3: bar 0, label 1.
             if (color == null) {
@@ -139,7 +140,7 @@ public class NativeAdRateFragment extends BaseFragment implements ItemSelectList
                 if (borderText != null) {
                     borderText.setText(String.valueOf(1));
                 }
-                ((TextBorderCallback) listener).updateProgress(progress);
+                listener.onValueChanged(progress);
             } else if (progress == 0) {
                 progress = 20;
                 if (seekBar != null) {
@@ -148,12 +149,12 @@ public class NativeAdRateFragment extends BaseFragment implements ItemSelectList
                 if (borderText != null) {
                     borderText.setText(String.valueOf(progress - 2));
                 }
-                ((TextBorderCallback) listener).updateProgress(progress);
+                listener.onValueChanged(progress);
             }
         }
     }
 
-    public BorderListener listener = null;
+    public ValueListener listener = null;
     public int progress = 0;
 
 

@@ -1,32 +1,31 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
+
 import java.security.MessageDigest;
 
-public final class Options implements CacheKey {
+public final class Options implements Key {
 
-    public final OptionMap entries = new OptionMap();
+    public final CachedHashCodeArrayMap<Option<?>, Object> entries = new CachedHashCodeArrayMap<>();
 
     @Override
     public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // Every key and value is fed in stored order, so two equal option sets give the same cache
         // key.
-        for (int i = 0; i < this.entries.count; i++) {
-            Option option = (Option) this.entries.keyAt(i);
+        for (int i = 0; i < this.entries.size(); i++) {
+            Option<Object> option = (Option<Object>) this.entries.keyAt(i);
             Object value = this.entries.valueAt(i);
-
-            CacheKeyUpdater updater = option.updater;
-            if (option.keyBytes == null) {
-                // The key's bytes are computed once and cached on the option.
-                option.keyBytes = option.key.getBytes(CacheKey.CHARSET);
-            }
-            updater.update(option.keyBytes, value, messageDigest);
+            // The option computes its key's bytes once and caches them.
+            option.update(value, messageDigest);
         }
     }
 
     public final Object getValue(Option option) {
         // A key stored with a null value returns null. The default is used only when the key is
         // absent.
-        return this.entries.containsKey(option) ? this.entries.getOrDefault(option, null) : option.defaultValue;
+        return this.entries.containsKey(option) ? this.entries.get(option) : option.getDefaultValue();
     }
 
     @Override

@@ -43,8 +43,8 @@ public abstract class PageFlipRenderer {
 
     static {
         new Random();
-        pageHeight = DefaultsHolder.defaultSize;
-        pageWidth = DefaultsHolder.defaultSize;
+        pageHeight = DefaultsHolder.outputSize;
+        pageWidth = DefaultsHolder.outputSize;
         paint = new Paint();
         paint.setColor(Color.WHITE);
         paint.setAntiAlias(true);
@@ -117,10 +117,11 @@ public abstract class PageFlipRenderer {
         } else {
             canvas.drawBitmap(nextPage, matrix, paint);
             // the current page opens from the middle, uncovering the next page
-            double splitStart = ((double) frame) * -0.0238 + 0.5;
-            double splitEnd = 0.0238 * ((double) frame) + 0.5;
-            // Each frame moves both edges 0.0238 of the page outward. At frame 10 they sit at
-            // 0.262 and 0.738, so on a 1000-pixel page the kept parts are 0..262 and 738..1000.
+            double splitStart = ((double) frame) * -(0.5 / 29) + 0.5;
+            double splitEnd = (0.5 / 29) * ((double) frame) + 0.5;
+            // Each frame moves both edges 1/58 of the page outward, so they reach the page's
+            // edges at frame 29. At frame 10 they sit at 0.328 and 0.672, so on a 1000-pixel page
+            // the kept parts are 0..328 and 672..1000.
             if (transitionType == TransitionType.Col_Split) {
                 canvas.drawBitmap(cropBitmap(currentPage, (int) (((double) pageWidth) * splitEnd), 0, new Rect((int) (((double) pageWidth) * splitEnd), 0, pageWidth, pageHeight)), (float) ((int) (((double) pageWidth) * splitEnd)), 0.0f, paint);
                 canvas.drawBitmap(cropBitmap(currentPage, 0, 0, new Rect(0, 0, (int) (splitStart * pageWidth), pageHeight)), 0.0f, 0.0f, paint);

@@ -67,7 +67,7 @@ public final class PhotoEditorCallbacks implements EditorActionListener, Process
             ImageSticker imageSticker = new ImageSticker(new BitmapDrawable(editor.getResources(), bitmap));
             // Halves the sticker about its own centre. ">> 1" halves in integers, so a width of
             // 301 gives a pivot of 150.
-            imageSticker.getMatrix().postScale(0.5f, 0.5f, imageSticker.getWidth() >> 1, imageSticker.getHeight() >> 1);
+            imageSticker.getMatrix().postScale(0.5f, 0.5f, imageSticker.getWidth2() >> 1, imageSticker.getHeight2() >> 1);
             editor.stickerView.addSticker(imageSticker);
         }
     }
@@ -80,18 +80,19 @@ public final class PhotoEditorCallbacks implements EditorActionListener, Process
     @Override
     public void onClose() {
         PhotoEditorFragment editor = this.fragment;
-        ParentLink parentLink = editor.parentLink;
+        IndexedAction parentLink = editor.callback;
         // When opened from the picker, the owner closes the frame. Otherwise the editor closes its
         // own container.
         if (parentLink != null) {
-            ((ImagePickerFragment) parentLink.owner).closeFrame(R.id.frame_layout);
+            ((ImagePickerFragment) parentLink.owner).closeContainer(R.id.frame_layout);
         } else {
             editor.closeContainer(R.id.frame_layout);
         }
     }
 
     @Override
-    public void onBitmapResult(Bitmap bitmap) {
+    public void onSuccess(Object result) {
+        Bitmap bitmap = (Bitmap) result;
         PhotoEditorFragment editor = this.fragment;
         if (bitmap != null) {
             // The old bitmap is recycled before it is replaced. A null result keeps the current
@@ -121,7 +122,7 @@ public final class PhotoEditorCallbacks implements EditorActionListener, Process
         PhotoEditorFragment editor = this.fragment;
         editor.hideContainer(R.id.frame_layout_fullsize);
         // The tools come back unless the text-style panel is showing in the normal frame.
-        if (!(editor.getChildFragmentManager().B(R.id.frame_layout_normal) instanceof TextStyleFragment)) {
+        if (!(editor.getChildFragmentManager().findFragmentById(R.id.frame_layout_normal) instanceof TextStyleFragment)) {
             editor.setToolsVisible(true);
         }
         // Blank or empty text does not reopen editing.
@@ -145,7 +146,7 @@ public final class PhotoEditorCallbacks implements EditorActionListener, Process
                 newSticker.setText(str);
                 ArrayList arrayList = new ArrayList();
                 arrayList.add("#ffffff");
-                newSticker.setGradient(DefaultsHolder.createGradient(8, arrayList), 0);
+                newSticker.setGradient(DefaultsHolder.createColorItem(8, arrayList), 0);
                 newSticker.setAlignment(Layout.Alignment.ALIGN_CENTER);
                 newSticker.updateLayout();
                 editor.stickerView.addSticker(newSticker);
@@ -185,15 +186,15 @@ public final class PhotoEditorCallbacks implements EditorActionListener, Process
                 case R.id.crop_id:
                     Bitmap bitmap = editor.originalBitmap;
                     EditParams editParams = editor.editParams;
-                    CropFragment cropFragment = new CropFragment();
+                    CropImageFragment cropFragment = new CropImageFragment();
                     if (bitmap != null) {
                         // The crop screen gets a mutable copy, so its edits leave originalBitmap
                         // unchanged.
-                        cropFragment.bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+                        cropFragment.sourceBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
                     }
-                    cropFragment.editParams = editParams;
-                    cropFragment.cropState = editParams.cropState;
-                    cropFragment.listener = new PhotoEditorCallbacks(editor, 4);
+                    cropFragment.selectedRatio = editParams.cropRatio;
+                    cropFragment.pending = editParams.cropState;
+                    cropFragment.host = new PhotoEditorCallbacks(editor, 4);
                     editor.showFragment(cropFragment, R.id.frame_layout_fullsize, 0);
                     return;
                 case R.id.filter_id:
@@ -224,14 +225,14 @@ public final class PhotoEditorCallbacks implements EditorActionListener, Process
     }
 
     @Override
-    public void onError(Throwable th) {
+    public void onFailure(Exception th) {
         PhotoEditorFragment editor = this.fragment;
         ActiveTask task = editor.activeTask;
         // A task still running is cancelled before the error message is shown.
         if (task != null && task.isActive()) {
             editor.activeTask.cancel();
         }
-        ToastHelper.cancelCurrent();
+        ToastHelper.cancel();
         ToastHelper.show(editor.context, editor.getString(R.string.error));
     }
 

@@ -22,10 +22,13 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -33,6 +36,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.signature.ObjectKey;
+import com.alnerio.ex.textsticker.DeleteStickerAction;
 import com.alnerio.ex.textsticker.FlipIconEvent;
 import com.alnerio.ex.textsticker.ImageSticker;
 import com.alnerio.ex.textsticker.StickerBase;
@@ -47,6 +52,7 @@ import com.jalvomex.photomusic.bean.SelectableItem;
 import com.jalvomex.photomusic.service.ImageCreatorService2;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -58,7 +64,7 @@ import java.util.concurrent.atomic.AtomicLong;
 public class ProjectMainFragment extends BaseFragment {
 
     public ViewPager viewPager;
-    public MediaPlayerController mediaPlayerController;
+    public MediaPlayerController mediaController;
     public RecyclerView controlList;
     public ControlToolAdapter controlAdapter;
     public StickerView stickerView;
@@ -83,7 +89,7 @@ public class ProjectMainFragment extends BaseFragment {
     public int totalDuration;
     public EditorViewModel previewZoomModel;
     public ProjectViewModel projectViewModel;
-    public ThumbnailLoaderHolder thumbnailLoader;
+    public AudioCutter thumbnailLoader;
     public float previewZoom;
     public float previewZoomLevel;
     public final AtomicBoolean suppressTabSelection = new AtomicBoolean(false);
@@ -92,10 +98,10 @@ public class ProjectMainFragment extends BaseFragment {
     public MediaInfo mediaInfo = null;
     public final PlaybackReceiver receiver = new PlaybackReceiver(this);
     public final AtomicBoolean viewReady = new AtomicBoolean(false);
-    public final AtomicLong imageCreationStartTime = new AtomicLong(0L);
-    public final Handler handler = new Handler();
+    public final AtomicLong imageCreateTime = new AtomicLong(0L);
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final Object lock = new Object();
-    public final AtomicInteger state = new AtomicInteger(-1);
+    public final AtomicInteger createState = new AtomicInteger(-1);
     public final AtomicBoolean initialized = new AtomicBoolean(false);
     public ExportManager hostHolder = null;
     public ArrayList clipList = new ArrayList<>();
@@ -112,7 +118,7 @@ public class ProjectMainFragment extends BaseFragment {
      */
     public static int getTotalDurationSeconds() {
         int totalFrames = ExportConfig.getInstance().totalFrames;
-        int frameRate = VideoConfig.frameRate;
+        int frameRate = ExportConfig.frameRate;
         return totalFrames / 30;
     }
 
@@ -121,8 +127,8 @@ public class ProjectMainFragment extends BaseFragment {
      * dialog.
      */
     @Override
-    public final void handleBackPressed() {
-        if (!Utils.isFastClick()) {
+    public final void goBack() {
+        if (!ImageUtils.isThrottled()) {
             synchronized (this.lock) {
                 if (!hasStickerEditorOpen()) {
                     showExitDialog();
@@ -136,14 +142,14 @@ public class ProjectMainFragment extends BaseFragment {
      * interleave with the back-press and exit-dialog paths that take the same lock.
      */
     public final void startImageCreation() {
-        AppHelper.logBuilder("start create image at ").append(Utils.formatTime(System.currentTimeMillis()));
-        if (this.state.get() != 2) {
+        FileUtils.newBuilder("start create image at ").append(VideoCacheHelper.formatMinutesSeconds(System.currentTimeMillis()));
+        if (this.createState.get() != 2) {
             synchronized (this.lock) {
-                this.state.set(0);
+                this.createState.set(0);
                 // Any running generation is cancelled before ExportConfig and the caches are
                 // cleared and a new ImageCreationTask is queued.
-                ImageCreatorService2.cancelImageGeneration(this.activity);
-                this.imageCreationStartTime.set(System.currentTimeMillis());
+                ImageCreatorService2.cancelImageGeneration(this.attachedHost);
+                this.imageCreateTime.set(System.currentTimeMillis());
                 BaseFragment.setVisible(this.progressGroup);
                 BaseFragment.setGone(this.previewProgressView);
                 clearCachesAndRestart();
@@ -163,7 +169,7 @@ public class ProjectMainFragment extends BaseFragment {
         int frames;
         if (size > 0) {
             int imageDuration = TransitionSettings.getInstance().imageDuration;
-            int frameRate = VideoConfig.frameRate;
+            int frameRate = ExportConfig.frameRate;
             // still frames of every clip plus one second of transition between clips
             int stillFrames = imageDuration * 30 * size;
             // n clips have n - 1 transitions between them.
@@ -185,10 +191,10 @@ public class ProjectMainFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         Log.d("zzPMLife", "onCreate: ProjectMainFragment");
-        this.thumbnailLoader = new ThumbnailLoaderHolder(11);
+        this.thumbnailLoader = new AudioCutter(11);
         // The view models come from the activity, so they are shared with other fragments of that
         // activity.
-        ApiKeyInfo provider = new ApiKeyInfo((ViewModelOwner) requireActivity());
+        ViewModelProvider provider = new ViewModelProvider(requireActivity());
         this.projectViewModel = (ProjectViewModel) provider.get(ProjectViewModel.class);
         this.previewZoomModel = (EditorViewModel) provider.get(EditorViewModel.class);
     }
@@ -208,16 +214,16 @@ public class ProjectMainFragment extends BaseFragment {
     public void onDestroy() {
         Log.d("zzPMLife", "onDestroy: ProjectMainFragment");
         try {
-            if (this.mediaPlayerController != null) {
-                MediaPlayerController controller = this.mediaPlayerController;
+            if (this.mediaController != null) {
+                MediaPlayerController controller = this.mediaController;
                 controller.listener = null;
-                if (controller.mediaPlayer != null) {
-                    controller.mediaPlayer.stop();
-                    controller.mediaPlayer.release();
-                    controller.mediaPlayer = null;
+                if (controller.player != null) {
+                    controller.player.stop();
+                    controller.player.release();
+                    controller.player = null;
                 }
             }
-            BroadcastHelper.getInstance(this.activity).unregister(this.receiver);
+            BroadcastHelper.getInstance(this.attachedHost).unregisterReceiver(this.receiver);
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -226,7 +232,7 @@ public class ProjectMainFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        ((LruCache) BitmapCache.getInstance().cache).evictAll();
+        ((LruCache) BitmapCache.getInstance().memoryCache).evictAll();
         super.onDestroyView();
     }
 
@@ -240,7 +246,7 @@ public class ProjectMainFragment extends BaseFragment {
      */
     @Override
     public void onPause() {
-        this.state.set(1);
+        this.createState.set(1);
         BaseFragment.setGone(this.progressGroup);
         BaseFragment.setGone(this.previewProgressView);
         stopPlaybackTicker();
@@ -253,18 +259,18 @@ public class ProjectMainFragment extends BaseFragment {
         // Hides any export loading view still shown when the user returns.
         ExportManager holder = this.hostHolder;
         if (holder != null) {
-            BaseFragment.setGone(((ExportController) holder.host).binding.loadingView);
+            BaseFragment.setGone(((ExportProgressFragment) holder.host).progressSpinner);
         }
     }
 
     public final void resumePlaybackTicker() {
-        if (this.playbackTicker != null && this.playbackTicker.paused) {
-            this.playbackTicker.resume();
+        if (this.playbackTicker != null && this.playbackTicker.cancelled) {
+            this.playbackTicker.resumePlayback();
         }
     }
 
     public final void pauseIfPlaying() {
-        if (this.playbackTicker != null && !this.playbackTicker.paused) {
+        if (this.playbackTicker != null && !this.playbackTicker.cancelled) {
             stopPlaybackTicker();
         }
     }
@@ -277,19 +283,19 @@ public class ProjectMainFragment extends BaseFragment {
     public final void clearCachesAndRestart() {
         setTotalDuration(calculateTotalDuration());
         refreshStickersFromTime();
-        Handler handler = this.handler;
+        Handler handler = this.mainHandler;
         DelayedTaskRunnable ticker = this.playbackTicker;
         handler.removeCallbacks(ticker);
         if (ticker != null) {
-            ticker.reset();
+            ticker.resetPlayback();
         }
         ExportConfig.getInstance().clear();
-        Glide glide = Glide.get(this.activity);
+        Glide glide = Glide.get(this.attachedHost);
         // Glide requires clearMemory to be called on the main thread.
         glide.clearMemory();
         new ImageReloadThread(this).start();
-        if (ticker != null && ticker.paused) {
-            ticker.resume();
+        if (ticker != null && ticker.cancelled) {
+            ticker.resumePlayback();
         }
     }
 
@@ -373,12 +379,12 @@ public class ProjectMainFragment extends BaseFragment {
             String format2 = String.format(Locale.US, "%s_%s", new Object[]{"project_main_preview_image", str});
             Bitmap bitmap = BitmapCache.getInstance().get(format2);
             if (bitmap != null) {
-                Glide.with(this).load(bitmap).priority(Priority.IMMEDIATE).signature(new AlbumArtKey(format)).into(this.previewImageView);
+                Glide.with(this).load(bitmap).priority(Priority.IMMEDIATE).signature(new ObjectKey(format)).into(this.previewImageView);
             } else {
                 int previewQuality = DefaultsHolder.previewQuality;
                 // On a cache miss the thumbnail is loaded at the current preview quality and size
                 // for this aspect ratio. The callback receives both keys.
-                this.thumbnailLoader.load(new ImageRequest(str, previewQuality, DefaultsHolder.getPreviewDimensions(previewQuality, this.aspectRatio)), new ImageLoadCallback(this, format2, format));
+                this.thumbnailLoader.execute(new ImageRequest(str, previewQuality, DefaultsHolder.getPreviewDimensions(previewQuality, this.aspectRatio)), new ImageLoadCallback(this, format2, format));
             }
         }
         this.playPauseButton.setSelected(true);
@@ -387,7 +393,7 @@ public class ProjectMainFragment extends BaseFragment {
     public final void stopPlaybackTicker() {
         DelayedTaskRunnable ticker = this.playbackTicker;
         if (ticker != null) {
-            ticker.pause();
+            ticker.pausePlayback();
         }
         BaseFragment.setGone(this.progressGroup);
         BaseFragment.setGone(this.previewProgressView);
@@ -412,8 +418,8 @@ public class ProjectMainFragment extends BaseFragment {
     public final void seekMediaPlayer() {
         int total = 0;
         // When the player reports a duration of 0, the length stored in mediaInfo is used instead.
-        if (this.mediaPlayerController.mediaPlayer == null || this.mediaPlayerController.mediaPlayer.getDuration() != 0) {
-            if (this.mediaPlayerController.mediaPlayer != null) total = this.mediaPlayerController.mediaPlayer.getDuration();
+        if (this.mediaController.player == null || this.mediaController.player.getDuration() != 0) {
+            if (this.mediaController.player != null) total = this.mediaController.player.getDuration();
             else {
                 total = -1;
             }
@@ -421,14 +427,14 @@ public class ProjectMainFragment extends BaseFragment {
         String.format(Locale.US, "seek media player - progress = %d, total = %d", this.currentFrame, total);
         // A zero length goes straight to position 0, because the modulo below would throw
         // ArithmeticException on zero.
-        if (total == 0) this.mediaPlayerController.seekTo(0);
+        if (total == 0) this.mediaController.seekTo(0);
         else {
             // The music player loops, so the playback position wraps around the track length.
             // Frame 300 is 10000 ms, and on a 6000 ms track the player seeks to 4000.
             int time = (int) ((this.currentFrame * (1000.0f)) / 30) % total;
 
                 String.format(Locale.US, "seek media player 2222 - time = %d, total = %d", time, total);
-                this.mediaPlayerController.seekTo(time);
+                this.mediaController.seekTo(time);
         }
     }
 
@@ -500,8 +506,8 @@ public class ProjectMainFragment extends BaseFragment {
         if (seekBar != null) {
             seekBar.setMax(frames);
             TextView totalText = this.totalTimeText;
-            int frameRate = VideoConfig.frameRate;
-            totalText.setText(Utils.formatTime(1000 * ((long) (frames / 30))));
+            int frameRate = ExportConfig.frameRate;
+            totalText.setText(VideoCacheHelper.formatMinutesSeconds(1000 * ((long) (frames / 30))));
         }
     }
 
@@ -510,7 +516,7 @@ public class ProjectMainFragment extends BaseFragment {
      * or an item without a sticker, opens empty text for a new sticker.
      */
     public final void openTextEditor(StickerItem item) {
-        if (!Utils.isFastClick()) {
+        if (!ImageUtils.isThrottled()) {
             int found = 0;
             for (Fragment fragment : getChildFragmentManager().getFragments()) {
                 if (fragment instanceof InputTextStickerFragment) {
@@ -614,7 +620,7 @@ public class ProjectMainFragment extends BaseFragment {
      */
     public final void setAspectRatio(String str) {
         this.aspectRatio = str;
-        ConstraintParams layoutParams = (ConstraintParams) this.previewContainer.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) this.previewContainer.getLayoutParams();
         if (!layoutParams.dimensionRatio.equals(str)) {
             layoutParams.dimensionRatio = str;
             this.previewContainer.setLayoutParams(layoutParams);
@@ -626,13 +632,13 @@ public class ProjectMainFragment extends BaseFragment {
      * A null filter clears the image with resource 0. Remote filters load through Glide, and local
      * ones from their drawable resource.
      */
-    public final void setFilterImage(FilterItem filterItem, ImageFilterView imageFilterView) {
+    public final void setFilterImage(EffectItem filterItem, ImageFilterView imageFilterView) {
         if (filterItem == null) {
             imageFilterView.setImageResource(0);
-        } else if (filterItem.isRemote) {
-            Glide.with(this).load(filterItem.getSource(this.activity)).into(imageFilterView);
+        } else if (filterItem.isExternal) {
+            Glide.with(this).load(filterItem.getPath(this.attachedHost)).into(imageFilterView);
         } else {
-            imageFilterView.setImageResource(filterItem.drawableRes);
+            imageFilterView.setImageResource(filterItem.resId);
         }
     }
 
@@ -641,14 +647,14 @@ public class ProjectMainFragment extends BaseFragment {
      * any editor fragment is already visible. Playback is stopped before the dialog appears.
      */
     public final void showExitDialog() {
-        if (this.state.get() == 1) {
+        if (this.createState.get() == 1) {
             synchronized (this.lock) {
                 if (!BaseFragment.containsVisibleOf(getChildFragmentManager(), ExitDialog.class, TextStickerFragment.class, InputTextStickerFragment.class, ContextHolder.class, TimeStickerEditFragment.class)) {
                     BaseFragment.setGone(this.progressGroup);
                     BaseFragment.setGone(this.previewProgressView);
                     stopPlaybackTicker();
                     ExitDialog dialog = ExitDialog.newInstance(getString(R.string.are_you_sure_to_exit), getString(R.string.cancel), getString(R.string.exit));
-                    dialog.listener = new ProjectCallback(this, 2);
+                    dialog.callback = new ProjectCallback(this, 2);
                     // showNow commits at once, so a repeated call already finds the dialog visible
                     // and does not stack a second one.
                     dialog.showNow(getChildFragmentManager(), dialog.getClass().getName());
@@ -674,9 +680,9 @@ public class ProjectMainFragment extends BaseFragment {
             timeStickerEditFragment.timelineItems = arrayList;
             timeStickerEditFragment.stickerData = item;
             EditSession session = new EditSession(0);
-            session.host = this;
+            session.editor = this;
             session.mode = stickerType;
-            session.stickerItem = item;
+            session.sticker = item;
             session.durationSeconds = totalDurationSeconds;
             timeStickerEditFragment.pendingEdit = session;
             replaceChildFragment(timeStickerEditFragment, R.id.frame_layout_sticker, 5);
@@ -697,7 +703,7 @@ public class ProjectMainFragment extends BaseFragment {
         new Handler(mainLooper);
         ProjectHolder holder = ProjectHolder.getInstance();
         this.clipList = holder.images;
-        if (this.clipList.size() == 0) this.activity.finish();
+        if (this.clipList.size() == 0) this.attachedHost.finish();
         else {
             DefaultsHolder.resolutionIndex = 1;
             TransitionSettings settings = TransitionSettings.getInstance();
@@ -735,13 +741,13 @@ public class ProjectMainFragment extends BaseFragment {
             view.findViewById(R.id.btn_resolution).setOnClickListener(new ClickListener(this, 1));
             view.findViewById(R.id.btn_export).setOnClickListener(new ClickListener(this, 3));
             this.stickerView = view.findViewById(R.id.view_sticker);
-            Drawable drawable = ResourcesHelper.getDrawable(this.activity, R.drawable.ic_delete_sticker);
+            Drawable drawable = AppCompatResources.getDrawable(this.attachedHost, R.drawable.ic_delete_sticker);
             this.deleteStickerIconSecond = new StickerIcon(drawable, 0);
-            drawable = ResourcesHelper.getDrawable(this.activity, R.drawable.ic_delete_sticker);
+            drawable = AppCompatResources.getDrawable(this.attachedHost, R.drawable.ic_delete_sticker);
             this.deleteStickerIcon = new StickerIcon(drawable, 0);
-            drawable = ResourcesHelper.getDrawable(this.activity, R.drawable.ic_scale_sticker);
+            drawable = AppCompatResources.getDrawable(this.attachedHost, R.drawable.ic_scale_sticker);
             this.scaleStickerIcon = new StickerIcon(drawable, 3);
-            drawable = ResourcesHelper.getDrawable(this.activity, R.drawable.ic_flip_sticker);
+            drawable = AppCompatResources.getDrawable(this.attachedHost, R.drawable.ic_flip_sticker);
             this.flipStickerIcon = new StickerIcon(drawable, 1);
             this.deleteStickerIcon.setIconEvent(new DeleteStickerAction());
             this.deleteStickerIconSecond.setIconEvent(new DeleteStickerAction());
@@ -751,22 +757,23 @@ public class ProjectMainFragment extends BaseFragment {
             this.deleteStickerIconSecond.setPosition(1);
             this.scaleStickerIcon.setPosition(3);
             this.flipStickerIcon.setPosition(2);
-            this.stickerView.setOnStickerListener(new StickerListener(this));
-            int musicIndex = TransitionSettings.getInstance().getAudioSetting().getMusicIndex();
-            AudioItem audioItem = AppHelper.getMusicItem(this.activity, musicIndex);
-            audioItem.assetName = AppHelper.getMusicAssetName(musicIndex);
+            this.stickerView.setIcons(Arrays.asList(this.deleteStickerIcon, this.deleteStickerIconSecond, this.flipStickerIcon, this.scaleStickerIcon));
+            this.stickerView.setOnStickerListener(new ProjectCallback(this, 12));
+            int musicIndex = TransitionSettings.getInstance().getConfig().getMusicIndex();
+            AudioItem audioItem = FileUtils.loadMusic(this.attachedHost, musicIndex);
+            audioItem.durationMs = FileUtils.getMusicDuration(musicIndex);
             this.mediaInfo = new MediaInfo(audioItem);
-            FragmentActivity activity = this.activity;
+            FragmentActivity activity = this.attachedHost;
             MediaPlayerController controller = new MediaPlayerController();
             controller.prepared = new AtomicBoolean(false);
             controller.listener = null;
             controller.context = activity;
-            (controller.mediaPlayer = new MediaPlayer()).setLooping(true);
-            controller.mediaPlayer.setOnErrorListener(controller);
-            controller.mediaPlayer.setOnPreparedListener(controller);
-            controller.mediaPlayer.setOnCompletionListener(controller);
+            (controller.player = new MediaPlayer()).setLooping(true);
+            controller.player.setOnErrorListener(controller);
+            controller.player.setOnPreparedListener(controller);
+            controller.player.setOnCompletionListener(controller);
             controller.listener = new ProjectCallback(this, 13);
-            this.mediaPlayerController = controller;
+            this.mediaController = controller;
             controller.prepare(this.mediaInfo);
             // Must come after the views are bound, because resetPreview uses the seek bar, the
             // preview image and the play button.
@@ -777,14 +784,14 @@ public class ProjectMainFragment extends BaseFragment {
             getContext();
             ControlPagerAdapter pagerAdapter = new ControlPagerAdapter(childFragmentManager);
             pagerAdapter.transitionCallback = new ProjectCallback(this, 5, 0);
-            pagerAdapter.musicCallback = new ProjectCallback(this, 7, 0);
-            pagerAdapter.effectCallback = new ProjectCallback(this, 4, 0);
+            pagerAdapter.editorHost = new EditorHost(this);
+            pagerAdapter.stickerCallback = new ProjectCallback(this, 4, 0);
             viewPager.setAdapter(pagerAdapter);
-            this.viewPager.y(new PageTransformer(25, 0));
+            this.viewPager.setPageTransformer(false, new PageTransformer(25, 0));
             // Keeps up to seven pages on each side alive, so switching tools does not recreate
             // their fragments.
             this.viewPager.setOffscreenPageLimit(7);
-            ControlToolAdapter toolAdapter = new ControlToolAdapter(this.activity, tabItems, true);
+            ControlToolAdapter toolAdapter = new ControlToolAdapter(this.attachedHost, tabItems, true);
             toolAdapter.listener = new ProjectCallback(this, 1);
             this.controlAdapter = toolAdapter;
             this.controlList.setAdapter(toolAdapter);
@@ -798,7 +805,7 @@ public class ProjectMainFragment extends BaseFragment {
             // onDestroy.
             String[] actions = {"ACTION_UPDATE_LOADED_PROGRESS", "ACTION_NOT_ENOUGH_SPACE", "ACTION_NOT_EXIST_RESOURCE"};
             for (String action : actions) {
-                BroadcastHelper.getInstance(this.activity).register(this.receiver, new IntentFilter(action));
+                BroadcastHelper.getInstance(this.attachedHost).registerReceiver(this.receiver, new IntentFilter(action));
             }
             ProjectLiveData.transition.observe(getViewLifecycleOwner(), new ProjectCallback(this, 8));
             ProjectLiveData.frame.observe(getViewLifecycleOwner(), new ProjectCallback(this, 10));
@@ -822,6 +829,14 @@ public class ProjectMainFragment extends BaseFragment {
     }
 
     /**
+     * Called by the export screen when it closes (createState back to -1): the preview frames are
+     * made again, since the export run replaced them.
+     */
+    public final void refreshExportState() {
+        startImageCreation();
+    }
+
+    /**
      * Resets the local zoom fields and the shared model together, so they start in agreement.
      */
     public final void resetZoom() {
@@ -840,21 +855,21 @@ public class ProjectMainFragment extends BaseFragment {
         String action = broadcastEvent.intent.getAction();
         Objects.requireNonNull(action);
         if (action.equals("ACTION_NOT_EXIST_RESOURCE")) {
-            ToastHelper.cancelCurrent();
-            Context applicationContext = this.activity.getApplicationContext();
+            ToastHelper.cancel();
+            Context applicationContext = this.attachedHost.getApplicationContext();
             new ToastHelper(Toast.makeText(applicationContext, R.string.error_not_exist_resource, Toast.LENGTH_LONG)).show();
             Preconditions.clearSession();
-            this.activity.finish();
+            this.attachedHost.finish();
         } else if (action.equals("ACTION_NOT_ENOUGH_SPACE")) {
-            this.playbackTicker.reset();
-            ToastHelper.cancelCurrent();
-            FragmentActivity activity = this.activity;
+            this.playbackTicker.resetPlayback();
+            ToastHelper.cancel();
+            FragmentActivity activity = this.attachedHost;
             String message = getString(R.string.storage_space_not_enough);
             new ToastHelper(Toast.makeText(activity, message, Toast.LENGTH_LONG)).show();
             Preconditions.clearSession();
-            this.activity.finish();
+            this.attachedHost.finish();
         } else if (action.equals("ACTION_UPDATE_LOADED_PROGRESS")) {
-            int loadedFrames = ExportConfig.getInstance().getLoadedFrames();
+            int loadedFrames = ExportConfig.getInstance().getReadyTimelineFrames();
             ProgressBar seekBar = this.progressSeekBar;
             if (seekBar != null) {
                 seekBar.setSecondaryProgress(loadedFrames);
@@ -871,23 +886,23 @@ public class ProjectMainFragment extends BaseFragment {
     public final void updatePreviewAt(int i) {
         if (isVisible()) {
             ExportConfig exportConfig = ExportConfig.getInstance();
-            int size = exportConfig.frames.size();
+            int size = exportConfig.imagePaths.size();
             String path = "";
             if (size != 0) {
                 int imageDuration = TransitionSettings.getInstance().imageDuration;
-                int frameRate = VideoConfig.frameRate;
+                int frameRate = ExportConfig.frameRate;
                 // each clip block holds its still frames followed by one second of transition frames
                 int blockFrames = (imageDuration + 1) * 30;
                 int block = i / blockFrames;
                 int offset = i % blockFrames;
-                int blockCount = exportConfig.frames.size();
-                ArrayList frames = exportConfig.frames;
+                int blockCount = exportConfig.imagePaths.size();
+                ArrayList frames = exportConfig.imagePaths;
                 // Frames past the last prepared block keep showing the final path of the last
                 // list, so seeking beyond the prepared range freezes on the last image.
                 if (block >= blockCount) {
                     int last = frames.size() - 1;
                     if (!((List) frames.get(last)).isEmpty()) {
-                        path = (String) ((List) frames.get(last)).get((last >= exportConfig.frames.size() ? 0 : ((List) frames.get(last)).size()) - 1);
+                        path = (String) ((List) frames.get(last)).get((last >= exportConfig.imagePaths.size() ? 0 : ((List) frames.get(last)).size()) - 1);
                     }
                 } else if (!((List) frames.get(block)).isEmpty()) {
                     int stillFrames = imageDuration * 30;
@@ -901,11 +916,11 @@ public class ProjectMainFragment extends BaseFragment {
                     }
                 }
             }
-            RequestBuilder<Drawable> request = Glide.with(this).load(path).signature(new AlbumArtKey(path)).priority(Priority.HIGH);
+            RequestBuilder<Drawable> request = Glide.with(this).load(path).signature(new ObjectKey(path)).priority(Priority.HIGH);
             DrawableTarget target = new DrawableTarget(this);
             request.into(target);
             if (StickerManager.getInstance().stickers.size() != 0) {
-                int frameRate = VideoConfig.frameRate;
+                int frameRate = ExportConfig.frameRate;
                 // Sticker visibility is judged from currentFrame in milliseconds, not from the
                 // argument. Frame 45 gives 1500 ms. A sticker is shown when startTime <= currentMs
                 // < endTime, so the end time is exclusive.

@@ -11,6 +11,8 @@ import android.graphics.Rect;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
+import androidx.core.content.ContextCompat;
+
 import com.music.photo.videos.videomaker.R;
 import com.jalvomex.photomusic.view.rangeseekbar.RangeSeekBar;
 
@@ -108,12 +110,21 @@ public final class RangeSeekBarThumb {
 	public int top;
 	public int bottom;
 	public float thumbScaleRatio;
+	public int indicatorTextColor;
+	public int indicatorBackgroundColor;
+	public int indicatorPaddingLeft;
+	public int indicatorPaddingRight;
+	public float indicatorRadius;
+	public final Path arrowPath;
+	public final Rect textBounds;
+	public final Rect indicatorRect;
+	public final Paint paint;
 
 	public RangeSeekBarThumb(RangeSeekBar seekBar, AttributeSet attrs, boolean isLeft) {
-		new Path();
-		new Rect();
-		new Rect();
-		new Paint(Paint.ANTI_ALIAS_FLAG);
+		arrowPath = new Path();
+		textBounds = new Rect();
+		indicatorRect = new Rect();
+		paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		this.seekBar = seekBar;
 		this.isLeft = isLeft;
 
@@ -144,11 +155,11 @@ public final class RangeSeekBarThumb {
 			thumbScaleRatio = a.getFloat(37, 1); // rsb_thumb_scale_ratio
 
 			indicatorDrawableRes = a.getResourceId(3, 0); // rsb_indicator_drawable
-			a.getColor(12, -1); // rsb_indicator_text_color
-			a.getColor(2, SeekBarUtils.getColor(seekBar.getContext(), R.color.colorAccent)); // rsb_indicator_background_color
-			a.getDimension(7, 0f); // rsb_indicator_padding_left
-			a.getDimension(8, 0f); // rsb_indicator_padding_right
-			a.getDimension(10, 0f); // rsb_indicator_radius
+			indicatorTextColor = a.getColor(12, -1); // rsb_indicator_text_color
+			indicatorBackgroundColor = a.getColor(2, SeekBarUtils.getColor(seekBar.getContext(), R.color.colorAccent)); // rsb_indicator_background_color
+			indicatorPaddingLeft = (int) a.getDimension(7, 0f); // rsb_indicator_padding_left
+			indicatorPaddingRight = (int) a.getDimension(8, 0f); // rsb_indicator_padding_right
+			indicatorRadius = a.getDimension(10, 0f); // rsb_indicator_radius
 			a.recycle();
 		}
 
@@ -173,7 +184,7 @@ public final class RangeSeekBarThumb {
 		int height = thumbHeight;
 		if (inactivatedRes != 0 && (seekBar.getContext() != null ? seekBar.getContext().getResources() : null) != null) {
 			this.thumbInactivatedRes = inactivatedRes;
-			inactivatedBitmap = SeekBarUtils.drawableToBitmap(DrawableLoader.getDrawable(seekBar.getContext(), inactivatedRes), width, height);
+			inactivatedBitmap = SeekBarUtils.drawableToBitmap(ContextCompat.getDrawable(seekBar.getContext(), inactivatedRes), width, height);
 		}
 	}
 
@@ -253,17 +264,53 @@ public final class RangeSeekBarThumb {
 
 		if (this.showIndicator) {
 			ThumbState[] states = this.seekBar.a();
+			String text = null;
 			if (TextUtils.isEmpty(null)) {
-				String text = this.isLeft ? states[0].indicatorText : states[1].indicatorText;
+				text = this.isLeft ? states[0].indicatorText : states[1].indicatorText;
 			}
-			throw new UnsupportedOperationException("Method not decompiled: rangeseekbar.C4404c.mo15527L(android.graphics.Canvas, android.graphics.Paint, java.lang.String):void");
-		} else if (inactivatedBitmap != null && !activated) {
+			drawIndicator(canvas, text);
+		}
+		if (inactivatedBitmap != null && !activated) {
 			// x is 0 because the canvas is already translated by the progress offset and left.
 			canvas.drawBitmap(inactivatedBitmap, 0, (seekBar.c0 - scaledHeight) / 2f + seekBar.G, null);
 		} else if (thumbBitmap != null) {
 			canvas.drawBitmap(thumbBitmap, 0, (seekBar.c0 - scaledHeight) / 2f + seekBar.G, null);
 		}
 		canvas.restore();
+	}
+
+	/**
+	 * Draws the value box above the thumb: the indicator drawable when there is one, else a
+	 * rounded box with an arrow pointing at the thumb. The canvas is already at the thumb's left.
+	 */
+	public final void drawIndicator(Canvas canvas, String text) {
+		if (text == null) {
+			return;
+		}
+		paint.setTextSize(indicatorTextSize);
+		paint.getTextBounds(text, 0, text.length(), textBounds);
+		int width = Math.max(thumbWidth, textBounds.width() + indicatorPaddingLeft + indicatorPaddingRight);
+		int height = indicatorHeight > 0 ? indicatorHeight : textBounds.height() + paddingTop + paddingBottom;
+		float thumbTop = (seekBar.c0 - scaledHeight) / 2f + seekBar.G;
+		int bottom = (int) (thumbTop - indicatorMargin - (indicatorBitmap != null ? 0 : arrowSize));
+		int centerX = (int) (getScaledWidth() / 2f);
+		indicatorRect.set(centerX - width / 2, bottom - height, centerX + width / 2, bottom);
+		if (indicatorBitmap != null) {
+			canvas.drawBitmap(indicatorBitmap, null, indicatorRect, null);
+		} else {
+			paint.setColor(indicatorBackgroundColor);
+			canvas.drawRoundRect(indicatorRect.left, indicatorRect.top, indicatorRect.right, indicatorRect.bottom,
+					indicatorRadius, indicatorRadius, paint);
+			arrowPath.reset();
+			arrowPath.moveTo(centerX - arrowSize, bottom);
+			arrowPath.lineTo(centerX + arrowSize, bottom);
+			arrowPath.lineTo(centerX, bottom + arrowSize);
+			arrowPath.close();
+			canvas.drawPath(arrowPath, paint);
+		}
+		paint.setColor(indicatorTextColor);
+		canvas.drawText(text, indicatorRect.centerX() - textBounds.width() / 2f - textBounds.left,
+				indicatorRect.centerY() + textBounds.height() / 2f - textBounds.bottom, paint);
 	}
 
 	/**
@@ -293,7 +340,7 @@ public final class RangeSeekBarThumb {
 		if (resId != 0 && (seekBar.getContext() != null ? seekBar.getContext().getResources() : null) != null
 				&& width > 0 && height > 0) {
 			thumbDrawableRes = resId;
-			thumbBitmap = SeekBarUtils.drawableToBitmap(DrawableLoader.getDrawable(seekBar.getContext(), resId), width, height);
+			thumbBitmap = SeekBarUtils.drawableToBitmap(ContextCompat.getDrawable(seekBar.getContext(), resId), width, height);
 		}
 	}
 

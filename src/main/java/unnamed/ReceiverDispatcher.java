@@ -9,6 +9,11 @@ import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.RequestTracker;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.util.Util;
+
 import com.jalvomex.photomusic.ui.MainActivity;
 
 import java.util.ArrayList;
@@ -136,7 +141,7 @@ public final class ReceiverDispatcher extends BroadcastReceiver {
                 // arriving afterwards update the monitor.
                 if (!isInitialStickyBroadcast()) {
                     CapabilitiesMonitor capabilitiesMonitor = (CapabilitiesMonitor) this.target;
-                    capabilitiesMonitor.update(Capabilities.fromIntent(context, intent, (CapabilityAttributes) capabilitiesMonitor.attributes, (DeviceInfo) capabilitiesMonitor.device));
+                    capabilitiesMonitor.update(Capabilities.fromIntent(context, intent, (AudioAttributes) capabilitiesMonitor.attributes, capabilitiesMonitor.device));
                 }
                 return;
 
@@ -183,7 +188,7 @@ public final class ReceiverDispatcher extends BroadcastReceiver {
                                             resolvedNetworkType = 2;
                                             break;
                                         case 20:
-                                            resolvedNetworkType = TimeMath.sdkInt >= 29 ? 9 : 0;
+                                            resolvedNetworkType = Util.SDK_INT >= 29 ? 9 : 0;
                                             break;
                                         case 3:
                                         case 4:
@@ -231,18 +236,18 @@ public final class ReceiverDispatcher extends BroadcastReceiver {
                 // On SDK 31 and later a result of 5 is not reported here. A DisplayInfoCallback is
                 // registered and at once unregistered, and 5 is reported directly only if that
                 // throws.
-                if (TimeMath.sdkInt >= 31 && resolvedNetworkType == 5) {
-                    NetworkTypeMonitor monitor = (NetworkTypeMonitor) this.target;
+                if (Util.SDK_INT >= 31 && resolvedNetworkType == 5) {
+                    NetworkTypeObserver monitor = (NetworkTypeObserver) this.target;
                     try {
                         TelephonyManager tm = (TelephonyManager) context.getSystemService("phone");
                         DisplayInfoCallback cb = new DisplayInfoCallback(monitor);
                         tm.registerTelephonyCallback(context.getMainExecutor(), cb);
                         tm.unregisterTelephonyCallback(cb);
                     } catch (RuntimeException e) {
-                        NetworkTypeMonitor.updateNetworkType(monitor, 5);
+                        NetworkTypeObserver.updateNetworkType(5, monitor);
                     }
                 } else {
-                    NetworkTypeMonitor.updateNetworkType((NetworkTypeMonitor) this.target, resolvedNetworkType);
+                    NetworkTypeObserver.updateNetworkType(resolvedNetworkType, (NetworkTypeObserver) this.target);
                 }
                 return;
 
@@ -283,7 +288,7 @@ public final class ReceiverDispatcher extends BroadcastReceiver {
                 return;
 
             case 4:
-                // Same mapping as kind 9, but using ArrayUtils.sdkInt; a missing service leaves
+                // Same mapping as kind 9; a missing service leaves
                 // networkType at its initial 0.
                 ConnectivityManager cm = (ConnectivityManager) context.getSystemService("connectivity");
                 if (cm != null) {
@@ -308,7 +313,7 @@ public final class ReceiverDispatcher extends BroadcastReceiver {
                                             networkType = 2;
                                             break;
                                         case 20:
-                                            networkType = ArrayUtils.sdkInt >= 29 ? 9 : 0;
+                                            networkType = Util.SDK_INT >= 29 ? 9 : 0;
                                             break;
                                         case 3:
                                         case 4:
@@ -357,7 +362,7 @@ public final class ReceiverDispatcher extends BroadcastReceiver {
                 // updateNetworkType. If any step throws, a null TelephonyManager included, control
                 // falls through and 5 is reported directly.
                 if (networkType == 5) {
-                    int sdkInt = ArrayUtils.sdkInt;
+                    int sdkInt = Util.SDK_INT;
                     if (sdkInt >= 29) {
                         try {
                             TelephonyManager tm = (TelephonyManager) context.getSystemService("phone");
@@ -381,7 +386,7 @@ public final class ReceiverDispatcher extends BroadcastReceiver {
                 MainThreadHost fragment = (MainThreadHost) this.target;
                 // The work is deferred through the host's handler instead of running inside
                 // onReceive.
-                fragment.handler.post(new TaskRunnable(8, fragment));
+                fragment.handler.post(new TaskRunnable(8, fragment, null));
                 return;
 
             case 2:

@@ -105,7 +105,8 @@ public class RenameDialogFragment extends DialogFragmentBase implements View.OnC
                 VideoItem source = (VideoItem) current;
                 VideoItem copy = new VideoItem(source.id, source.title, source.path, source.album, source.duration);
                 copy.size = source.size;
-                copy.thumbnailPath = source.thumbnailPath;
+                copy.resolution = source.resolution;
+                copy.createdDate = source.createdDate;
                 renamed = copy;
             }
             // Non-video items skip the rename, but the dialog is still dismissed.
@@ -118,26 +119,26 @@ public class RenameDialogFragment extends DialogFragmentBase implements View.OnC
                     Activity activity = (Activity) listener.target;
                     // A same-title rename only shows a message and leaves the file alone.
                     if (Objects.equals(original.title, renamed.title)) {
-                        ToastHelper.init();
-                        ToastHelper.init();
-                        ToastHelper.showMessageRes(activity, R.string.name_not_change);
+                        ToastHelper.cancel();
+                        ToastHelper.cancel();
+                        ToastHelper.show(activity, R.string.name_not_change);
                     } else {
                         try {
                             // renameTo reports failure by returning false; the store update, media
                             // notification and broadcast run only on success.
                             if (new File(original.path).renameTo(new File(renamed.path))) {
                                 String message = String.format(locale, "%s %s", activity.getString(R.string.renamed_video_to), renamed.title);
-                                ToastHelper.init();
-                                ToastHelper.showMessage(activity, message);
-                                StudioDao.updateVideo(activity, renamed);
-                                FileUtils.notifyMediaChanged(activity, renamed, new RefreshCallback(activity));
+                                ToastHelper.cancel();
+                                ToastHelper.show(activity, message);
+                                StudioDao.updateStudioVideo(activity, renamed);
+                                FileUtils.addToMediaStore(activity, renamed, new RefreshCallback(activity));
                                 // The activity must be a MainActivity; a failure here comes after
                                 // the success message and is only printed.
                                 BroadcastHelper.getInstance((MainActivity) activity).sendBroadcast(new Intent("ACTION_UPDATE_STUDIO"));
                             } else {
-                                ToastHelper.init();
-                                ToastHelper.init();
-                                ToastHelper.showMessageRes(activity, R.string.rename_video_unsuccessfully);
+                                ToastHelper.cancel();
+                                ToastHelper.cancel();
+                                ToastHelper.show(activity, R.string.rename_video_unsuccessfully);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -153,7 +154,7 @@ public class RenameDialogFragment extends DialogFragmentBase implements View.OnC
     /**
      * The dialog is added at once and tagged with the class's simple name.
      */
-    public static void show(androidx.fragment.app.n fragmentManager, MediaItem video, androidx.fragment.app.j activity) {
+    public static void show(androidx.fragment.app.FragmentManager fragmentManager, MediaItem video, androidx.fragment.app.FragmentActivity activity) {
         FontItemClickListener listener = new FontItemClickListener(29, activity);
         Bundle bundle = new Bundle();
         bundle.putParcelable("args.video.ARG_VIDEO", video);

@@ -44,7 +44,7 @@ public final class SafeHandler extends BaseAdHandler {
                     enabled = false;
                 }
                 if (enabled) {
-                    AdLogger.report(context, e);
+                    AdLogger.log("AdMobHandler.processMessage", e);
                 }
             }
             throw e;

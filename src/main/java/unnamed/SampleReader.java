@@ -1,7 +1,11 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.TimestampAdjuster;
+import com.google.android.exoplayer2.util.Util;
+
 /**
- * kind 2 pairs an o72 buffer with an hk1 source, and every other kind pairs oe4 with db4. The
+ * Every kind pairs a TimestampAdjuster with a ParsableByteArray. The
  * no-arg constructor is kind 1. All three times start at Long.MIN_VALUE + 1, the same value the
  * peek methods return when no timestamp is found.
  */
@@ -19,28 +23,28 @@ public final class SampleReader
 
     public SampleReader() {
         this.kind = 1;
-        this.buffer = new oe4();
+        this.buffer = new TimestampAdjuster(0L);
         this.lastTimestamp = -9223372036854775807L;
         this.startTime = -9223372036854775807L;
         this.currentTime = -9223372036854775807L;
-        this.dataSource = new db4();
+        this.dataSource = new ParsableByteArray();
     }
 
     public SampleReader(final int n) {
         this.kind = n;
         if (n != 2) {
-            this.buffer = new oe4();
+            this.buffer = new TimestampAdjuster(0L);
             this.lastTimestamp = -9223372036854775807L;
             this.startTime = -9223372036854775807L;
             this.currentTime = -9223372036854775807L;
-            this.dataSource = new db4();
+            this.dataSource = new ParsableByteArray();
         }
         else {
-            this.buffer = new o72(0L);
+            this.buffer = new TimestampAdjuster(0L);
             this.lastTimestamp = -9223372036854775807L;
             this.startTime = -9223372036854775807L;
             this.currentTime = -9223372036854775807L;
-            this.dataSource = new hk1();
+            this.dataSource = new ParsableByteArray();
         }
     }
 
@@ -48,14 +52,14 @@ public final class SampleReader
      * Peeks 9 bytes and restores the read position to b, so nothing is consumed. It returns
      * Long.MIN_VALUE + 1 when fewer than 9 bytes remain or any fixed marker bit is wrong.
      */
-    public static long peekTimestamp(final hk1 hk1) {
-        final int b = hk1.b;
-        if (hk1.a() < 9) {
+    public static long peekTimestamp(final ParsableByteArray hk1) {
+        final int b = hk1.getPosition();
+        if (hk1.bytesLeft() < 9) {
             return -9223372036854775807L;
         }
         final byte[] array = new byte[9];
-        hk1.c(array, 0, 9);
-        hk1.z(b);
+        hk1.readBytes(array, 0, 9);
+        hk1.setPosition(b);
         final byte b2 = array[0];
         if ((b2 & 0xC4) != 0x44) {
             return -9223372036854775807L;
@@ -81,16 +85,16 @@ public final class SampleReader
     }
 
     /**
-     * Same checks and bit layout as peekTimestamp, read through a db4 instead.
+     * Same checks and bit layout as peekTimestamp.
      */
-    public static long peekTimestampFromBuffer(final db4 db4) {
-        final int b = db4.b;
-        if (db4.o() < 9) {
+    public static long peekTimestampFromBuffer(final ParsableByteArray db4) {
+        final int b = db4.getPosition();
+        if (db4.bytesLeft() < 9) {
             return -9223372036854775807L;
         }
         final byte[] array = new byte[9];
-        db4.f(array, 0, 9);
-        db4.j(b);
+        db4.readBytes(array, 0, 9);
+        db4.setPosition(b);
         final byte b2 = array[0];
         if ((b2 & 0xC4) != 0x44) {
             return -9223372036854775807L;
@@ -136,33 +140,33 @@ public final class SampleReader
     }
 
     /**
-     * The cast holds only for kind 2; other kinds throw ClassCastException.
+     * Empties the buffer and rewinds the input's peek position.
      */
-    public final void reset(final cm0 input) {
-        final byte[] f = ArrayUtils.f;
-        ((hk1)this.dataSource).getClass();
-        ((hk1)this.dataSource).x(f.length, f);
+    public final void reset(final ExtractorInput input) {
+        final byte[] f = Util.EMPTY_BYTE_ARRAY;
+        ((ParsableByteArray)this.dataSource).getClass();
+        ((ParsableByteArray)this.dataSource).reset(f, f.length);
         this.hasPendingData = true;
-        input.e();
+        input.resetPeekPosition();
     }
 
     /**
-     * The cast holds only for kinds other than 2.
+     * Empties the buffer and rewinds the input's peek position.
      */
-    public final void completeRead(final ExtractorPosition extractorPosition) {
-        final byte[] f = TimeMath.f;
-        ((db4)this.dataSource).h(0, f);
+    public final void completeRead(final ExtractorInput extractorPosition) {
+        final byte[] f = Util.EMPTY_BYTE_ARRAY;
+        ((ParsableByteArray)this.dataSource).reset(f);
         this.hasPendingData = true;
-        extractorPosition.h();
+        extractorPosition.resetPeekPosition();
     }
 
     /**
      * Same steps as completeRead.
      */
-    public final void completeReadDuration(final ExtractorPosition extractorPosition) {
-        final byte[] f = TimeMath.f;
-        ((db4)this.dataSource).h(0, f);
+    public final void completeReadDuration(final ExtractorInput extractorPosition) {
+        final byte[] f = Util.EMPTY_BYTE_ARRAY;
+        ((ParsableByteArray)this.dataSource).reset(f);
         this.hasPendingData = true;
-        extractorPosition.h();
+        extractorPosition.resetPeekPosition();
     }
 }

@@ -5,7 +5,7 @@ public final class SearchQuery implements Describable {
     public final String query;
 
     public SearchQuery(String query) {
-        Checks.notNull(query, "query");
+        Preconditions.checkNotNull(query, "query");
         this.query = query;
     }
 
@@ -15,7 +15,7 @@ public final class SearchQuery implements Describable {
     }
 
     @Override
-    public final void attachListener(DescriptionListener listener) {
+    public final void attachListener(DescribableListener listener) {
 
     }
 }

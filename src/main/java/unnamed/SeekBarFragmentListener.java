@@ -42,6 +42,10 @@ public final class SeekBarFragmentListener implements SeekBar.OnSeekBarChangeLis
                 // including programmatic ones, because this branch has no `fromUser` check.
                 ResourceLoader.getInstance().opacity = f;
                 SettingsStore.opacity.update(f);
+                // The editor's effect overlay shows at this opacity (and is exported at it).
+                if (cef.getParentFragment() instanceof ProjectMainFragment) {
+                    ((ProjectMainFragment) cef.getParentFragment()).effectImageView.setAlpha(f);
+                }
                 break;
             }
             case 1: {
@@ -68,16 +72,16 @@ public final class SeekBarFragmentListener implements SeekBar.OnSeekBarChangeLis
                     // share of 255 with truncation. Progress 0 gives 51 and "20"; progress 204
                     // gives 255 and "100".
                     int value = progress + 0x33;
-                    OpacityFragment fragment = (OpacityFragment) this.target;
+                    TextStyleFragment fragment = (TextStyleFragment) this.target;
                     fragment.valueText.setText(Integer.toString(value * 100 / 255));
-                    OpacityChangeListener holder = fragment.holder;
+                    ColorListener holder = fragment.listener;
                     if (holder != null) {
                         // This assumes the holder is a FragmentHolder whose host fragment is a
-                        // StickerEditor; any other pair fails the cast.
-                        StickerEditor editor = (StickerEditor) ((FragmentHolder) holder).host.fragment;
+                        // TextStickerFragment; any other pair fails the cast.
+                        TextStickerFragment editor = (TextStickerFragment) ((FragmentHolder) holder).host.fragment;
                         ColorCallback listener = editor.listener;
                         if (listener != null) {
-                            listener.apply(3, editor.textSticker, new OpacityChanged(value));
+                            listener.apply(3, editor.sticker, new OpacityChanged(value));
                         }
                     }
                 }
@@ -353,8 +357,8 @@ public final class SeekBarFragmentListener implements SeekBar.OnSeekBarChangeLis
                 DurationFragment durationFragment = (DurationFragment) this.target;
                 // The global and the persisted setting are written only when the value changed, so
                 // a gesture ending on the starting duration causes no store write.
-                if (durationFragment.duration != AppContext.get().duration) {
-                    AppContext.get().duration = durationFragment.duration;
+                if (durationFragment.duration != TransitionSettings.getInstance().imageDuration) {
+                    TransitionSettings.getInstance().imageDuration = durationFragment.duration;
                     SettingsStore.duration.update(durationFragment.duration);
                 }
                 break;

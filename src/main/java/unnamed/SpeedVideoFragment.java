@@ -55,7 +55,7 @@ public class SpeedVideoFragment extends BaseFragment implements View.OnClickList
      * Apply, the error dialog and the exit dialog all synchronise on this lock.
      */
     public final Object lock = new Object();
-    public PendingDialog pendingDialog = null;
+    public FinishListener pendingDialog = null;
     
     public final AtomicBoolean errorShown = new AtomicBoolean(false);
     public final AtomicBoolean clickEnabled = new AtomicBoolean(false);
@@ -97,23 +97,23 @@ public class SpeedVideoFragment extends BaseFragment implements View.OnClickList
         view.findViewById(R.id.view_click).setOnClickListener(this);
         
         // configure the embedded player and load the video source
-        videoPlayer.F = false;
-        videoPlayer.A = true;
-        videoPlayer.removeView(videoPlayer.c0);
-        videoPlayer.removeView(videoPlayer.f0);
-        videoPlayer.w(false);
-        videoPlayer.w0 = videoUri;
-        videoPlayer.p0 = false;
-        if (videoPlayer.g0 != null) {
-            videoPlayer.j();
+        videoPlayer.mShowToolbar = false;
+        videoPlayer.mControlsDisabled = true;
+        videoPlayer.removeView(videoPlayer.mToolbar);
+        videoPlayer.removeView(videoPlayer.mControlsFrame);
+        videoPlayer.setAutoPlay(false);
+        videoPlayer.mSource = videoUri;
+        videoPlayer.mIsPrepared = false;
+        if (videoPlayer.mPlayer != null) {
+            videoPlayer.prepare();
         }
-        videoPlayer.x0 = new SpeedVideoCallback(this);
+        videoPlayer.mCallback = new SpeedVideoCallback(this);
 
         rangeSeekBar.i(2.0F, rangeSeekBar.o0);
         // Marks the 1X label, matching the default speedIndex of 2.
         highlightSpeed(2);
 
-        rangeSeekBar.I = new AdHolder(this, 0);
+        rangeSeekBar.rangeChangedListener = new AdHolder(this, 0);
 
         AnalyticsLogger.logScreen("screen_extra_change_speed");
     }
@@ -144,8 +144,8 @@ public class SpeedVideoFragment extends BaseFragment implements View.OnClickList
                     }
                     
                     // The output length scales inversely with speed. For example, 10000 from
-                    // videoPlayer.a() gives 5000 at 2X and 20000 at 0.5X.
-                    long duration = Math.round(videoPlayer.a() / speedValues[speedIndex]);
+                    // videoPlayer.getDuration() gives 5000 at 2X and 20000 at 0.5X.
+                    long duration = Math.round(videoPlayer.getDuration() / speedValues[speedIndex]);
                     
                     Bundle args = new Bundle();
                     args.putString("INTENT_EXTRA_VIDEO_PATH", videoPath);
@@ -175,8 +175,8 @@ public class SpeedVideoFragment extends BaseFragment implements View.OnClickList
                 // pauses.
                 if (playing.compareAndSet(false, true)) {
                     playing.set(true);
-                    if (videoPlayer != null && !videoPlayer.q()) {
-                        videoPlayer.y();
+                    if (videoPlayer != null && !videoPlayer.isPlaying()) {
+                        videoPlayer.start();
                     }
                 } else if (playing.compareAndSet(true, false)) {
                     pausePlayback();
@@ -189,15 +189,15 @@ public class SpeedVideoFragment extends BaseFragment implements View.OnClickList
         // The flag is cleared even if the player is not playing, so the flag and the player stay
         // in agreement.
         playing.set(false);
-        if (videoPlayer != null && videoPlayer.q()) {
-            videoPlayer.o();
+        if (videoPlayer != null && videoPlayer.isPlaying()) {
+            videoPlayer.pause();
         }
     }
 
     public final void showErrorDialog() {
         synchronized (lock) {
             try {
-                List<Fragment> fragments = getChildFragmentManager().c.f();
+                List<Fragment> fragments = getChildFragmentManager().getFragments();
                 boolean isDialogShowing = false;
                 
                 // Any ErrorDialog already present blocks a second one, whether visible or not.
@@ -234,7 +234,7 @@ public class SpeedVideoFragment extends BaseFragment implements View.OnClickList
     @Override
     public final void goBack() {
         synchronized (lock) {
-            List<Fragment> fragments = getChildFragmentManager().c.f();
+            List<Fragment> fragments = getChildFragmentManager().getFragments();
             boolean isDialogShowing = false;
             
             for (Fragment fragment : fragments) {

@@ -71,8 +71,8 @@ public final class StartupTask implements Task {
                 // This is the same list object as the settings items. Each entry later becomes one
                 // line of the concat file.
                 videoCreatorService.pendingItems = ExportSettings.getInstance().items;
-                videoCreatorService.videoFileName = FileUtils.getStorageRoot();
-                videoCreatorService.tempFileName = FileUtils.getTempFileName(videoCreatorService);
+                videoCreatorService.videoFileName = FileUtils.generateFileName();
+                videoCreatorService.tempFileName = FileUtils.getTempVideoPath(videoCreatorService);
                 videoCreatorService.outputPath = VideoCreatorService.buildVideoPath(videoCreatorService.videoFileName);
                 boolean success = false;
                 // any failure while rendering the overlay frame or the stickers skips the rest
@@ -88,7 +88,7 @@ public final class StartupTask implements Task {
                             Bitmap firstBitmap;
                             if (ExportSettings.getInstance().isEnabled) {
                                 EffectItem effectItem = ExportSettings.getInstance().leftTrack;
-                                firstBitmap = effectItem.fromFile ? BitmapFactory.decodeFile(effectItem.getFilePath(videoCreatorService)) : BitmapFactory.decodeResource(videoCreatorService.getResources(), effectItem.resId);
+                                firstBitmap = effectItem.isExternal ? BitmapFactory.decodeFile(effectItem.getPath(videoCreatorService)) : BitmapFactory.decodeResource(videoCreatorService.getResources(), effectItem.resId);
                                 if (firstBitmap == null) {
                                     break prepare;
                                 }
@@ -97,8 +97,8 @@ public final class StartupTask implements Task {
                             }
                             if (ExportSettings.getInstance().isMuted) {
                                 EffectItem effectItem2 = ExportSettings.getInstance().rightTrack;
-                                if (effectItem2.fromFile) {
-                                    secondBitmap = BitmapFactory.decodeFile(effectItem2.getFilePath(videoCreatorService));
+                                if (effectItem2.isExternal) {
+                                    secondBitmap = BitmapFactory.decodeFile(effectItem2.getPath(videoCreatorService));
                                 } else {
                                     secondBitmap = BitmapFactory.decodeResource(videoCreatorService.getResources(), effectItem2.resId);
                                 }
@@ -154,12 +154,12 @@ public final class StartupTask implements Task {
                             for (int i4 = 0; i4 < list.size(); i4++) {
                                 StickerItem stickerItem = (StickerItem) list.get(i4);
                                 File file = new File(subDirectory, String.format(Locale.US, "STK_%05d.png", Integer.valueOf(i4)));
-                                Matrix matrix2 = new Matrix(stickerItem.renderer.getMatrix());
-                                // The renderer's own matrix is scaled by the export factors
+                                Matrix matrix2 = new Matrix(stickerItem.sticker.getMatrix());
+                                // The sticker's own matrix is scaled by the export factors
                                 // scale[0] and scale[1].
                                 matrix2.postScale(f, f2);
                                 Bitmap bitmapCreateBitmap2 = Bitmap.createBitmap(height2, width2, Bitmap.Config.ARGB_8888);
-                                stickerItem.renderer.draw(new Canvas(bitmapCreateBitmap2), matrix2);
+                                stickerItem.sticker.draw(new Canvas(bitmapCreateBitmap2), matrix2);
                                 try {
                                     VideoCreatorService.saveBitmap(file, bitmapCreateBitmap2);
                                     arrayList.add(file.getAbsolutePath());
@@ -324,16 +324,16 @@ public final class StartupTask implements Task {
                             long durationMs = exportSettings3.duration;
                             String durationText;
                             // Under an hour the duration is written as MM:SS.ms, otherwise as
-                            // HH:MM:SS.ms. For example, 3000 gives "00:03.0" and 3725000 gives
-                            // "01:02:05.0".
+                            // HH:MM:SS.ms. For example, 3000 gives "00:03.000" and 3725000 gives
+                            // "01:02:05.000".
                             if (durationMs < 3600000) {
                                 Locale locale4 = Locale.US;
                                 TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-                                durationText = String.format(locale4, "%02d:%02d.%d", Long.valueOf(timeUnit.toMinutes(durationMs) - TimeUnit.HOURS.toMinutes(timeUnit.toHours(durationMs))), Long.valueOf(timeUnit.toSeconds(durationMs) - TimeUnit.MINUTES.toSeconds(timeUnit.toMinutes(durationMs))), Long.valueOf(durationMs - TimeUnit.SECONDS.toMillis(timeUnit.toSeconds(durationMs))));
+                                durationText = String.format(locale4, "%02d:%02d.%03d", Long.valueOf(timeUnit.toMinutes(durationMs) - TimeUnit.HOURS.toMinutes(timeUnit.toHours(durationMs))), Long.valueOf(timeUnit.toSeconds(durationMs) - TimeUnit.MINUTES.toSeconds(timeUnit.toMinutes(durationMs))), Long.valueOf(durationMs - TimeUnit.SECONDS.toMillis(timeUnit.toSeconds(durationMs))));
                             } else {
                                 Locale locale5 = Locale.US;
                                 TimeUnit timeUnit2 = TimeUnit.MILLISECONDS;
-                                durationText = String.format(locale5, "%02d:%02d:%02d.%d", Long.valueOf(timeUnit2.toHours(durationMs)), Long.valueOf(timeUnit2.toMinutes(durationMs) - TimeUnit.HOURS.toMinutes(timeUnit2.toHours(durationMs))), Long.valueOf(timeUnit2.toSeconds(durationMs) - TimeUnit.MINUTES.toSeconds(timeUnit2.toMinutes(durationMs))), Long.valueOf(durationMs - TimeUnit.SECONDS.toMillis(timeUnit2.toSeconds(durationMs))));
+                                durationText = String.format(locale5, "%02d:%02d:%02d.%03d", Long.valueOf(timeUnit2.toHours(durationMs)), Long.valueOf(timeUnit2.toMinutes(durationMs) - TimeUnit.HOURS.toMinutes(timeUnit2.toHours(durationMs))), Long.valueOf(timeUnit2.toSeconds(durationMs) - TimeUnit.MINUTES.toSeconds(timeUnit2.toMinutes(durationMs))), Long.valueOf(durationMs - TimeUnit.SECONDS.toMillis(timeUnit2.toSeconds(durationMs))));
                             }
                             arrayList2.add(durationText);
                             arrayList2.add("-preset");
@@ -343,7 +343,7 @@ public final class StartupTask implements Task {
                             // A space-joined copy of the command with a log prefix, built only on
                             // API 26 and above.
                             if (Build.VERSION.SDK_INT >= 26) {
-                                StringBuilder commandLog = FileUtils.newStringBuilder("command = : ");
+                                StringBuilder commandLog = FileUtils.newBuilder("command = : ");
                                 StringBuilder joined = new StringBuilder();
                                 Iterator iterator = arrayList2.iterator();
                                 if (iterator.hasNext()) {

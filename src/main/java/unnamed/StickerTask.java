@@ -40,7 +40,7 @@ public final class StickerTask implements Callable {
         synchronized (HomeFragment.LOCK) {
             final StudioDao myPhotoMovieDatabaseHelper = ((HomeFragment) this.owner).adLoaderHelper;
             // getAllVideos reads through store, so store must be set first.
-            myPhotoMovieDatabaseHelper.store = ((StudioDbOpenHelper) myPhotoMovieDatabaseHelper.backing).getWritableDatabase();
+            myPhotoMovieDatabaseHelper.store = ((SqliteHelper) myPhotoMovieDatabaseHelper.backing).getWritableDatabase();
             ArrayList videos = ((HomeFragment) this.owner).adLoaderHelper.getAllVideos();
             StudioDao myPhotoMovieDatabaseHelper2 = ((HomeFragment) this.owner).adLoaderHelper;
             SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) myPhotoMovieDatabaseHelper2.store;
@@ -96,7 +96,7 @@ public final class StickerTask implements Callable {
                 // helper and lock.
                 synchronized (StudioFragment.LOCK) {
                     final StudioDao myPhotoMovieDatabaseHelper = ((StudioFragment) this.owner).databaseHelper;
-                    myPhotoMovieDatabaseHelper.store = ((StudioDbOpenHelper) myPhotoMovieDatabaseHelper.backing).getWritableDatabase();
+                    myPhotoMovieDatabaseHelper.store = ((SqliteHelper) myPhotoMovieDatabaseHelper.backing).getWritableDatabase();
                     ArrayList videos = ((StudioFragment) this.owner).databaseHelper.getAllVideos();
                     StudioDao myPhotoMovieDatabaseHelper2 = ((StudioFragment) this.owner).databaseHelper;
                     SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) myPhotoMovieDatabaseHelper2.store;

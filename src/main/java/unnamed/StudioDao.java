@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteClosable;
 import android.database.sqlite.SQLiteDatabase;
@@ -9,6 +10,18 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
+
+import androidx.core.provider.FontsContractCompat;
+import androidx.work.impl.StartStopToken;
+import androidx.work.impl.model.WorkGenerationalId;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ExceptionPassthroughInputStream;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.TimestampAdjuster;
+import com.google.android.exoplayer2.util.Util;
 
 import com.jalvomex.photomusic.bean.VideoItem;
 
@@ -28,7 +41,7 @@ import java.util.Set;
  * constructor or caller set them, and each method casts them to the types it needs. A method used
  * with mismatched fields fails with ClassCastException.
  */
-public final class StudioDao implements BitmapDecodeCallbacks, TimestampSearcher, InstanceCreator, TaskCallback {
+public final class StudioDao implements Downsampler.DecodeCallbacks, TimestampSearcher, InstanceCreator, TaskCallback {
     public Object store;
     public Object backing;
 
@@ -61,17 +74,26 @@ public final class StudioDao implements BitmapDecodeCallbacks, TimestampSearcher
         }
     }
 
+    /**
+     * Opens its own writable database, deletes the rows whose PATH is path, then closes it.
+     */
+    public static void deleteByPath(Context context, String path) {
+        SQLiteDatabase database = new unnamed.SqliteHelper(context).getWritableDatabase();
+        database.delete("TABLE_STUDIO", "PATH = ?", new String[]{path});
+        database.close();
+    }
+
     @Override
-    public final TimestampSearchResult findSeekPoint(ExtractorInput extractorInput, long targetTimestamp) throws EOFException, InterruptedIOException, MediaParseException {
+    public final TimestampSearchResult findSeekPoint(ExtractorInput extractorInput, long targetTimestamp) throws IOException {
         long position = extractorInput.getPosition();
         // Peeks at most 20000 bytes, or whatever remains if less. Example: length 50000 at
         // position 40000 gives 10000.
         int bytesToSearch = (int) Math.min(20000L, extractorInput.getLength() - position);
-        ((ParsableBuffer) this.backing).reset(bytesToSearch);
-        extractorInput.peekFully(((ParsableBuffer) this.backing).data, 0, bytesToSearch);
-        ParsableBuffer buffer = (ParsableBuffer) this.backing;
+        ((ParsableByteArray) this.backing).reset(bytesToSearch);
+        extractorInput.peekFully(((ParsableByteArray) this.backing).getData(), 0, bytesToSearch);
+        ParsableByteArray buffer = (ParsableByteArray) this.backing;
         int lastPackEnd = -1;
-        // This value marks "no timestamp yet"; readPtsFromStream returns the same value when a
+        // This value marks "no timestamp yet"; peekTimestamp returns the same value when a
         // pack has none.
         long lastTimestamp = -9223372036854775807L;
         int lastTimestampPosition = -1;
@@ -79,14 +101,14 @@ public final class StudioDao implements BitmapDecodeCallbacks, TimestampSearcher
         // compare a start code.
         while (buffer.bytesLeft() >= 4) {
             // 442 is the pack start code.
-            if (BigEndianReader.readIntBE(buffer.position, buffer.data) != 442) {
+            if (SampleReader.readIntAt(buffer.getPosition(), buffer.getData()) != 442) {
                 buffer.skipBytes(1);
                 continue;
             }
             buffer.skipBytes(4);
-            long readPtsFromStream = SampleReader.readPtsFromStream(buffer);
+            long readPtsFromStream = SampleReader.peekTimestamp(buffer);
             if (readPtsFromStream != -9223372036854775807L) {
-                long adjusted = ((TimestampAdjuster) this.store).adjust(readPtsFromStream);
+                long adjusted = ((TimestampAdjuster) this.store).adjustTsTimestamp(readPtsFromStream);
                 // The timestamp is already past the target. If it is the first one seen, report it
                 // with the window start. Otherwise point at the position saved for the previous
                 // timestamp.
@@ -100,14 +122,14 @@ public final class StudioDao implements BitmapDecodeCallbacks, TimestampSearcher
                 // 1000000 and adjusted 950000 gives 1050000, which exceeds the target, so seeking
                 // stops here.
                 if (100000L + adjusted > targetTimestamp) {
-                    return new TimestampSearchResult(0, -9223372036854775807L, position + buffer.position);
+                    return new TimestampSearchResult(0, -9223372036854775807L, position + buffer.getPosition());
                 }
-                lastTimestampPosition = buffer.position;
+                lastTimestampPosition = buffer.getPosition();
                 lastTimestamp = adjusted;
             }
             // Saved so any truncated structure below can jump straight to the end of the peeked
             // data and end the scan.
-            int limit = buffer.limit;
+            int limit = buffer.limit();
             // Skip to the end of the current pack.
             skipPack:
             {
@@ -124,7 +146,7 @@ public final class StudioDao implements BitmapDecodeCallbacks, TimestampSearcher
                         buffer.skipBytes(stuffingLength);
                         if (buffer.bytesLeft() >= 4) {
                             // 443 is the system header start code.
-                            if (BigEndianReader.readIntBE(buffer.position, buffer.data) == 443) {
+                            if (SampleReader.readIntAt(buffer.getPosition(), buffer.getData()) == 443) {
                                 buffer.skipBytes(4);
                                 int headerLength = buffer.readUnsignedShort();
                                 if (buffer.bytesLeft() < headerLength) {
@@ -136,7 +158,7 @@ public final class StudioDao implements BitmapDecodeCallbacks, TimestampSearcher
                             // Skips whole packets until the next pack start, code 441, or four
                             // bytes without the 00 00 01 prefix.
                             while (buffer.bytesLeft() >= 4) {
-                                int startCode = BigEndianReader.readIntBE(buffer.position, buffer.data);
+                                int startCode = SampleReader.readIntAt(buffer.getPosition(), buffer.getData());
                                 if (startCode == 442 || startCode == 441 || (startCode >>> 8) != 1) {
                                     break;
                                 }
@@ -148,7 +170,7 @@ public final class StudioDao implements BitmapDecodeCallbacks, TimestampSearcher
                                 int packetLength = buffer.readUnsignedShort();
                                 // Clamped to the limit, so a packet length running past the peeked
                                 // data ends the outer loop.
-                                buffer.setPosition(Math.min(buffer.limit, buffer.position + packetLength));
+                                buffer.setPosition(Math.min(buffer.limit(), buffer.getPosition() + packetLength));
                             }
                         } else {
                             buffer.setPosition(limit);
@@ -156,7 +178,7 @@ public final class StudioDao implements BitmapDecodeCallbacks, TimestampSearcher
                     }
                 }
             }
-            lastPackEnd = buffer.position;
+            lastPackEnd = buffer.getPosition();
         }
         // No timestamp passed the target. Report the last one seen and the end of the last scanned
         // pack, so the search can continue after it.
@@ -167,14 +189,14 @@ public final class StudioDao implements BitmapDecodeCallbacks, TimestampSearcher
     }
 
     @Override
-    public final void finishLoad(Bitmap bitmap, BitmapRecycler recycler) {
+    public final void onDecodeComplete(BitmapPool recycler, Bitmap bitmap) {
         // An exception saved by the stream means the decode is unusable. The bitmap goes back to
         // the recycler before the exception is rethrown, so it is not lost.
         try {
-            IOException exception = ((ExceptionHoldingStream) this.backing).exception;
+            IOException exception = ((ExceptionPassthroughInputStream) this.backing).getException();
             if (exception != null) {
                 if (bitmap != null) {
-                    recycler.recycle(bitmap);
+                    recycler.put(bitmap);
                 }
                 throw exception;
             }
@@ -185,14 +207,14 @@ public final class StudioDao implements BitmapDecodeCallbacks, TimestampSearcher
 
     @Override
     public final void writePadding() {
-        ((ParsableBuffer) this.backing).setData(ArrayUtils.EMPTY_BYTES.length, ArrayUtils.EMPTY_BYTES);
+        ((ParsableByteArray) this.backing).reset(Util.EMPTY_BYTE_ARRAY, Util.EMPTY_BYTE_ARRAY.length);
     }
 
     /**
      * Every access to the map in backing is synchronized on store. New map code must take the same
      * lock.
      */
-    public final boolean containsId(WorkId workId) {
+    public final boolean containsId(WorkGenerationalId workId) {
         boolean containsKey;
         synchronized (this.store) {
             containsKey = ((Map) this.backing).containsKey(workId);
@@ -201,27 +223,25 @@ public final class StudioDao implements BitmapDecodeCallbacks, TimestampSearcher
     }
 
     @Override
-    public final void resetLength() {
-        BufferedStream stream = (BufferedStream) this.store;
-        synchronized (stream) {
-            stream.markLimit = stream.buffer.length;
-        }
+    public final void onObtainBounds() {
+        RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream) this.store;
+        stream.fixMarkLimit();
     }
 
     /**
      * Returns null when no token is held for the id.
      */
-    public final RunToken remove(WorkId id) {
-        RunToken token;
-        NullChecks.checkNotNullParameter(id, "id");
+    public final StartStopToken remove(WorkGenerationalId id) {
+        StartStopToken token;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
         synchronized (this.store) {
-            token = (RunToken) ((Map) this.backing).remove(id);
+            token = (StartStopToken) ((Map) this.backing).remove(id);
         }
         return token;
     }
 
     public final List takeAllByWorkSpecId(String workSpecId) {
-        NullChecks.checkNotNullParameter(workSpecId, "workSpecId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workSpecId, "workSpecId");
         List tokens;
         synchronized (this.store) {
             Map map = (Map) this.backing;
@@ -230,30 +250,30 @@ public final class StudioDao implements BitmapDecodeCallbacks, TimestampSearcher
             // matches.
             LinkedHashMap linkedHashMap = new LinkedHashMap();
             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                if (NullChecks.areEqual(((WorkId) entry.getKey()).workSpecId, workSpecId)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(((WorkGenerationalId) entry.getKey()).getWorkSpecId(), workSpecId)) {
                     linkedHashMap.put(entry.getKey(), entry.getValue());
                 }
             }
-            for (WorkId key : (Set<WorkId>) linkedHashMap.keySet()) {
+            for (WorkGenerationalId key : (Set<WorkGenerationalId>) linkedHashMap.keySet()) {
                 ((Map) this.backing).remove(key);
             }
-            tokens = CollectionUtils.toList(linkedHashMap.values());
+            tokens = kotlin.collections.CollectionsKt.toList(linkedHashMap.values());
         }
         return tokens;
     }
 
-    public final RunToken getOrCreate(WorkId workId) {
-        RunToken token;
+    public final StartStopToken getOrCreate(WorkGenerationalId workId) {
+        StartStopToken token;
         // The lookup and insert happen under one lock, so concurrent callers for the same id
         // always get the same token.
         synchronized (this.store) {
             Map map = (Map) this.backing;
             Object existing = map.get(workId);
             if (existing == null) {
-                existing = new RunToken(workId);
+                existing = new StartStopToken(workId);
                 map.put(workId, existing);
             }
-            token = (RunToken) existing;
+            token = (StartStopToken) existing;
         }
         return token;
     }
@@ -275,7 +295,7 @@ public final class StudioDao implements BitmapDecodeCallbacks, TimestampSearcher
     }
 
     /**
-     * Any value except 4 sets up an Object lock and a LinkedHashMap for the WorkId methods. A
+     * Any value except 4 sets up an Object lock and a LinkedHashMap for the work id token methods. A
      * value of 4 sets up the HashMap and FontItemClickListener that releaseLock uses.
      */
     public StudioDao(int i) {
@@ -331,15 +351,16 @@ public final class StudioDao implements BitmapDecodeCallbacks, TimestampSearcher
      * Status 0 posts the value and any other status posts the status code. Either way the callback
      * runs on the handler's thread.
      */
+    @Override
     public final void dispatchResult(LoadResult loadResult) {
         int status = loadResult.status;
         if (status == 0) {
-            RetryCallback callback = (RetryCallback) this.store;
-            ((Handler) this.backing).post(new ResultRunnable(this, callback, loadResult.value, 0));
+            FontsContractCompat.FontRequestCallback callback = (FontsContractCompat.FontRequestCallback) this.store;
+            ((Handler) this.backing).post(() -> callback.onTypefaceRetrieved(loadResult.value));
             return;
         }
-        RetryCallback callback = (RetryCallback) this.store;
-        ((Handler) this.backing).post(new IndexedRunnable(this, callback, status, 5, 0));
+        FontsContractCompat.FontRequestCallback callback = (FontsContractCompat.FontRequestCallback) this.store;
+        ((Handler) this.backing).post(() -> callback.onTypefaceRequestFailed(status));
     }
 
     public final void releaseLock(String str) {
@@ -347,7 +368,7 @@ public final class StudioDao implements BitmapDecodeCallbacks, TimestampSearcher
         synchronized (this) {
             Object found = ((Map) this.store).get(str);
             // Releasing a key with no entry fails here, before the count is touched.
-            DefaultsHolder.checkNotNull(found);
+            com.bumptech.glide.util.Preconditions.checkNotNull(found);
             entry = (WriteLock) found;
             int threads = entry.interestedThreads;
             if (threads >= 1) {

@@ -39,7 +39,7 @@ public class StudioFragment extends BaseFragment implements TaskListener {
 
     public View emptyView;
     public AudioCutter loader;
-    public VideoListAdapter adapter;
+    public StudioAdapter adapter;
     public final Object loadLock;
     public AppCompatTextView selectText;
 
@@ -67,15 +67,15 @@ public class StudioFragment extends BaseFragment implements TaskListener {
         // Entering select mode with no items shows a toast instead. Leaving select mode is allowed
         // even with an empty list. Fast repeated clicks are ignored either way.
         if (!this.selectMode && this.items.size() == 0) {
-            ToastHelper.getInstance();
+            ToastHelper.cancel();
             ToastHelper.show(this.attachedHost, R.string.there_is_no_video_in_studio);
-        } else if (!ClickGuard.isFastClick()) {
+        } else if (!ImageUtils.isThrottled()) {
             this.selectMode = !this.selectMode;
             // Each toggle, on or off, starts with an empty selection.
             selectedPaths.clear();
-            VideoListAdapter listAdapter = this.adapter;
+            StudioAdapter listAdapter = this.adapter;
             boolean z = this.selectMode;
-            listAdapter.selectMode = z;
+            listAdapter.selectionMode = z;
             // Rebinds every row with a payload, so the adapter can refresh only the select state.
             listAdapter.notifyItemRangeChanged(0, listAdapter.items.size(), "PAYLOAD_CHANGE_SELECT_MODE");
             this.animateSelectMode(this.selectMode);
@@ -148,15 +148,15 @@ public class StudioFragment extends BaseFragment implements TaskListener {
     }
 
     /**
-     * Results arrive through onDataLoaded with this fragment as listener. Errors are ignored by
-     * onError.
+     * Results arrive through onSuccess with this fragment as listener. Errors are ignored by
+     * onFailure.
      */
     public final synchronized void loadStudioData() {
         this.loader.execute(new StickerTask(this, 3), this);
     }
 
     @Override
-    public final void onDataLoaded(Object result) {
+    public final void onSuccess(Object result) {
         // The list is refilled in place because the adapter holds this same object.
         List data = (List) result;
         this.items.clear();
@@ -169,7 +169,7 @@ public class StudioFragment extends BaseFragment implements TaskListener {
     }
 
     @Override
-    public final void onError(Exception error) {
+    public final void onFailure(Exception error) {
     }
 
     @Override
@@ -208,20 +208,20 @@ public class StudioFragment extends BaseFragment implements TaskListener {
         this.recyclerView = view.findViewById(R.id.recycler_view);
 
         // The adapter works on the fragment's own items and selectedPaths, not copies.
-        VideoListAdapter adapter = new VideoListAdapter();
-        adapter.host = this.attachedHost;
+        StudioAdapter adapter = new StudioAdapter();
+        adapter.context = this.attachedHost;
         adapter.items = this.items;
-        adapter.selectedSet = this.selectedPaths;
+        adapter.selectedItems = this.selectedPaths;
         adapter.ownerClass = StudioFragment.class;
         this.adapter = adapter;
-        this.adapter.callback = new StudioItemCallback(this, 1);
-        this.adapter.selectMode = this.selectMode;
+        this.adapter.listener = new StudioItemCallback(this, 1);
+        this.adapter.selectionMode = this.selectMode;
         this.recyclerView.setAdapter(adapter);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager());
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this.attachedHost));
         // Brings the buttons and label in line with the current select state at creation.
         this.animateSelectMode(this.selectMode);
         // updateReceiver receives ACTION_UPDATE_STUDIO broadcasts from the host context.
-        BroadcastHelper.getInstance(this.attachedHost).register(this.updateReceiver, new IntentFilter("ACTION_UPDATE_STUDIO"));
+        BroadcastHelper.getInstance(this.attachedHost).registerReceiver(this.updateReceiver, new IntentFilter("ACTION_UPDATE_STUDIO"));
         FileUtils.loadBanner(this.attachedHost, view.findViewById(R.id.fl_banner_ads));
         // Loaded last, once the adapter and empty view exist to show the result.
         this.loadStudioData();

@@ -37,13 +37,14 @@ public final class TaskRunnable implements Runnable {
                 SpeedDialog speedDialog = (SpeedDialog) this.value;
                 View view0 = (View) this.obj;
                 int[] location = new int[2];
-                speedDialog.volumeBar.getLocationInWindow(location);
+                speedDialog.rootView.getLocationInWindow(location);
                 int y = location[1];
                 View layout = view0.findViewById(R.id.layout_dialog);
-                ViewGroup.MarginLayoutParams params = (DialogLayoutParams) layout.getLayoutParams();
+                ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) layout.getLayoutParams();
                 int margin = LocalBroadcaster.dpToPx(speedDialog.getContext(), 5.0f);
-                // Places the dialog's bottom edge 5 dp above the volume bar's top. Example: view
-                // height 1000, bar y 800, margin 10 gives a bottom margin of 210.
+                // Places the dialog's bottom edge 5 dp above the top of the button that opened it
+                // (rootView). Example: view height 1000, button y 800, margin 10 gives a bottom
+                // margin of 210.
                 params.bottomMargin = view0.getHeight() - y + margin;
                 layout.setLayoutParams(params);
                 return;
@@ -109,13 +110,13 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 2: {
-                AnchorDialog anchorDialog = (AnchorDialog) this.value;
+                ViewerDialogFragment anchorDialog = (ViewerDialogFragment) this.value;
                 View view1 = (View) this.obj;
                 int[] location = new int[2];
                 anchorDialog.anchorView.getLocationInWindow(location);
                 int y = location[1];
                 View dialogLayout = view1.findViewById(R.id.layout_dialog);
-                ViewGroup.MarginLayoutParams layoutParams = (DialogLayoutParams) dialogLayout.getLayoutParams();
+                ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) dialogLayout.getLayoutParams();
                 int height = anchorDialog.anchorView.getHeight();
                 int height1 = view1.getHeight();
                 int height2 = dialogLayout.getHeight();
@@ -140,7 +141,7 @@ public final class TaskRunnable implements Runnable {
                 String.format(Locale.US, "x = %d, y = %d", new Object[]{Integer.valueOf(x2), Integer.valueOf(y2)});
                 String.format(Locale.US, "view height = %d", Integer.valueOf(view2.getMeasuredHeight()));
                 View dialogLayout = view2.findViewById(R.id.layout_dialog);
-                ViewGroup.MarginLayoutParams layoutParams = (DialogLayoutParams) dialogLayout.getLayoutParams();
+                ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) dialogLayout.getLayoutParams();
                 int h = LocalBroadcaster.dpToPx(volumeDialog.getContext(), 5.0f);
                 // Same placement as case 0, but it uses the measured height and requests layout
                 // again.
@@ -157,7 +158,7 @@ public final class TaskRunnable implements Runnable {
                 ((TaskTarget) this.obj).getClass();
                 throw null;
             case 6:
-                TextureHolder textureHolder = (TextureHolder) this.obj;
+                BitmapTexture textureHolder = (BitmapTexture) this.obj;
                 // The texture is uploaded only once, while textureId is still -1, and only from a
                 // bitmap that is present and not recycled.
                 if (textureHolder.textureId == -1) {
@@ -193,7 +194,7 @@ public final class TaskRunnable implements Runnable {
     /**
      * Same fields as the main constructor, taking the fragment as value and the view as obj.
      */
-    public TaskRunnable(androidx.fragment.app.f value, View obj, int kind) {
+    public TaskRunnable(androidx.fragment.app.Fragment value, View obj, int kind) {
         this.kind = kind;
         this.value = value;
         this.obj = obj;

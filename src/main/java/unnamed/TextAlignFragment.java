@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,7 +52,7 @@ public class TextAlignFragment extends BaseFragment {
     public final void registerFontDataReceiver() {
         // The receiver is registered before the loading check, so a completion broadcast sent in
         // between is still received.
-        BroadcastHelper.getInstance(this.attachedHost).registerReceiver(this.fontDataReceiver, new IntentFilter("NOTIFICATION_LOAD_TEXT_DATA_COMPLETE"));
+        LocalBroadcastManager.getInstance(this.attachedHost).registerReceiver(this.fontDataReceiver, new IntentFilter("NOTIFICATION_LOAD_TEXT_DATA_COMPLETE"));
         // If loading has already finished, the fonts are copied now; otherwise the list stays as
         // it is until the broadcast arrives.
         if (!FontDataManager.getInstance().isLoading()) {
@@ -159,7 +160,7 @@ public class TextAlignFragment extends BaseFragment {
         this.updateItalicSelection();
         this.styleUnderlineIcon.setSelected(this.underlined);
         this.fontRecyclerView = view.findViewById(R.id.rv_font);
-        androidx.fragment.app.j context = this.attachedHost;
+        androidx.fragment.app.FragmentActivity context = this.attachedHost;
         ArrayList fontList = this.fontList;
         int selectedFontIndex = this.selectedFontIndex;
         FontItemClickListener fontItemClickListener = new FontItemClickListener(28, this);
@@ -170,7 +171,7 @@ public class TextAlignFragment extends BaseFragment {
         this.fontAdapter.items = fontList;
         this.fontAdapter.selectedIndex = selectedFontIndex;
         this.fontAdapter.listener = fontItemClickListener;
-        this.fontRecyclerView.setLayoutManager(new LinearLayoutManager());
+        this.fontRecyclerView.setLayoutManager(new LinearLayoutManager(this.attachedHost));
         this.fontAdapter.animationResId = R.anim.fly_up;
         this.fontAdapter.attachToRecyclerView(this.fontRecyclerView, this.fontRecyclerView.getLayoutManager());
         this.fontRecyclerView.setAdapter(this.fontAdapter);

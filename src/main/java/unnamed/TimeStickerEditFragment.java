@@ -28,19 +28,19 @@ public class TimeStickerEditFragment extends BaseFragment implements View.OnClic
             if (id == R.id.btn_cancel
                     && (session = this.pendingEdit) != null) {
                 editor = (ProjectMainFragment) session.editor;
-                editor.removeFragment(R.id.frame_layout_sticker);
-                editor.setTopBarVisible(!editor.isAnyEditorVisible());
+                editor.removeChildFragment(R.id.frame_layout_sticker);
+                editor.topBarVisible(!editor.isAnyEditorVisible());
                 // Mode 0 cancel also takes the sticker off the view, drops the editor's selected
                 // sticker from the manager and notifies sticker fragments.
                 if (session.mode == 0) {
                     editor = (ProjectMainFragment) session.editor;
-                    editor.stickerView.removeSticker(((StickerItem) session.sticker).content);
+                    editor.stickerView.removeSticker(((StickerItem) session.sticker).sticker);
                     StickerManager manager = StickerManager.getInstance();
                     StickerItem selected = editor.selectedSticker;
                     if (selected != null) {
                         manager.stickers.remove(selected);
                     }
-                    ((ProjectMainFragment) session.editor).notifyStickerFragments(((StickerItem) session.sticker).content, 1);
+                    ((ProjectMainFragment) session.editor).notifyStickerFragments(((StickerItem) session.sticker).sticker, 1);
                     ((ProjectMainFragment) session.editor).clearStickerSelection(true);
                 }
                 // Every cancel with a session ends with a refresh, whatever the mode.
@@ -52,7 +52,7 @@ public class TimeStickerEditFragment extends BaseFragment implements View.OnClic
             // Apply is refused while the rounded selection is under 1000, the same floor set as
             // minDuration in onViewCreated.
             if (Math.round(timelineView.getSelectedDuration()) < 1000L) {
-                ToastHelper.getInstance();
+                ToastHelper.cancel();
                 ToastHelper.show(this.attachedHost, R.string.duration_must_be_greater_than_zero);
                 return;
             }
@@ -90,7 +90,7 @@ public class TimeStickerEditFragment extends BaseFragment implements View.OnClic
 
         // Without sticker content the editor is closed and setup stops before any listener or
         // timeline is wired.
-        if (this.stickerData == null || this.stickerData.content == null) {
+        if (this.stickerData == null || this.stickerData.sticker == null) {
             ProjectMainFragment editor = this.stickerEditor;
             if (editor != null) {
                 editor.closeStickerEditors();

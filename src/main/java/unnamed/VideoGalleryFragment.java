@@ -58,7 +58,7 @@ public class VideoGalleryFragment extends BaseFragment implements AlbumListener 
         if (f instanceof AlbumListFragment && f.isVisible()) {
             FragmentManager fm = getChildFragmentManager();
             String tag = f.getClass().getName();
-            fm.w(new xp0(fm, tag, -1, 1), false);
+            fm.popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
         arrowView.setRotation(0.0f);
     }
@@ -88,7 +88,7 @@ public class VideoGalleryFragment extends BaseFragment implements AlbumListener 
         }
         HashMap map = new HashMap();
         for (int i = 0; i < videos.size(); i++) {
-            String albumName = ((VideoItem) videos.get(i)).albumName;
+            String albumName = ((VideoItem) videos.get(i)).album;
 
             if (!map.containsKey(albumName) || map.containsKey(albumName) && map.get(albumName) == null) {
                 map.put(albumName, new ArrayList());
@@ -151,13 +151,13 @@ public class VideoGalleryFragment extends BaseFragment implements AlbumListener 
         adapter.clickListener = listener;
         galleryAdapter = adapter;
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new GridLayoutManager(getResources().getInteger(R.integer.span_count_gallery)));
+        recyclerView.setLayoutManager(new GridLayoutManager(attachedHost, getResources().getInteger(R.integer.span_count_gallery)));
         view.findViewById(R.id.btn_back).setOnClickListener(new GalleryClickListener(this, 1));
         view.findViewById(R.id.btn_select_album).setOnClickListener(new GalleryClickListener(this, 0));
 
-        p51 broadcasts = p51.a(attachedHost);
+        BroadcastHelper broadcasts = BroadcastHelper.getInstance(attachedHost);
         IntentFilter filter = new IntentFilter("NOTIFICATION_LOAD_VIDEO_COMPLETE");
-        broadcasts.b(videoReceiver, filter);
+        broadcasts.registerReceiver(videoReceiver, filter);
         loadVideos();
         AnalyticsLogger.logEvent("screen_extra_select_video");
     }

@@ -62,7 +62,7 @@ public final class VideoListActions
         // Uses the same host lock as onViewAttached and openWith, so these dialog and launch paths
         // never run concurrently on one host.
         synchronized (host.listLock) {
-            androidx.fragment.app.j activity = host.attachedHost;
+            androidx.fragment.app.FragmentActivity activity = host.attachedHost;
             InfoDialogFragment infoDialogFragment = new InfoDialogFragment();
             infoDialogFragment.video = video;
             infoDialogFragment.showNow(host.getChildFragmentManager(), InfoDialogFragment.class.getName());
@@ -90,7 +90,7 @@ public final class VideoListActions
         synchronized(lock) {// 同步锁定列表锁定对象，确保列表锁定对象的并发安全
             // Any attached ViewerDialogFragment blocks a new one, whether visible or not, so this
             // path adds at most one viewer.
-            Iterator iterator = host.getChildFragmentManager().c.f().iterator();// 获取子Fragment管理器，遍历Fragment列表
+            Iterator iterator = host.getChildFragmentManager().getFragments().iterator();// 获取子Fragment管理器，遍历Fragment列表
             while(iterator.hasNext()) {// 遍历Fragment列表
                 if (iterator.next() instanceof ViewerDialogFragment) {// 如果Fragment是视频对话框Fragment，则返回
                     return;
@@ -131,7 +131,7 @@ public final class VideoListActions
         if (index >= 0 && index < host.studioItems.size()) {
             String path = ((VideoItem) host.studioItems.get(index)).path;// 获取视频对象路径
             if (FileUtils.isUnplayable(path)) {
-                ToastHelper.prepare();
+                ToastHelper.cancel();
                 ToastHelper.show(host.attachedHost, R.string.cant_play_video);
             } else {
                 Intent intent = new Intent(host.attachedHost, ExoPlayerActivity.class);
@@ -143,6 +143,25 @@ public final class VideoListActions
     }
 
     /**
+     * Deletes the file, its TABLE_STUDIO row and the list entry, then tells home to reload.
+     */
+    @Override
+    public void deleteVideo(int position) {
+        synchronized (host.listLock) {
+            if (position < 0 || position >= host.studioItems.size()) {
+                return;
+            }
+            VideoItem video = (VideoItem) host.studioItems.remove(position);
+            File file = new File(video.path);
+            if (file.exists()) {
+                Preconditions.deleteMediaFile(host.attachedHost, file);
+            }
+            StudioDao.deleteByPath(host.attachedHost, video.path);
+        }
+        BroadcastHelper.getInstance(host.attachedHost).sendBroadcast(new Intent("ACTION_UPDATE_STUDIO"));
+    }
+
+    /**
      * functionType is 1 for edit, 2 for merge and 3 for cut. Existence is checked before size, so
      * a missing file always shows the missing-file message. A size below 1000 shows the too-short
      * message.
@@ -150,10 +169,10 @@ public final class VideoListActions
     public void openEditor(int functionType, VideoItem video) {
         boolean exists = new File(video.path).exists();
         if (!exists) {
-            ToastHelper.prepare();
+            ToastHelper.cancel();
             ToastHelper.show(host.attachedHost, R.string.video_file_does_not_exist);
         } else if (video.size < 1000L) {
-            ToastHelper.prepare();
+            ToastHelper.cancel();
             ToastHelper.show(host.attachedHost, R.string.duration_too_short);
         } else {
             Intent intent = new Intent(host.attachedHost, ExtraEditorActivity.class);
@@ -161,7 +180,7 @@ public final class VideoListActions
             intent.putExtra("com.extra.EXTRA_SERIALIZABLE_VIDEO", video);// 添加一个额外的数据对象 扩展序列化视频
             host.startActivity(intent);
             // Runs only after startActivity returns without throwing.
-            FileUtils.onActivityLaunched(host.attachedHost);
+            FileUtils.showFullAd(host.attachedHost);
         }
     }
 }

@@ -74,8 +74,8 @@ public final class VideoTaskCallback implements TaskListener, SuccessListener, A
     public Boolean addVideoToDatabase(VideoItem videoItem) {
         VideoCreatorService videoCreatorService = (VideoCreatorService) this.task;
         // The image directory is cleared first, even when videoItem is null.
-        FileCleaner.clean(FileUtils.getDirectory(videoCreatorService, "image"));
-        SQLiteDatabase writableDatabase = new DatabaseHelper(videoCreatorService).getWritableDatabase();
+        FileCleaner.clean(FileUtils.getSubDirectory(videoCreatorService, "image"));
+        SQLiteDatabase writableDatabase = new SqliteHelper(videoCreatorService).getWritableDatabase();
         if (videoItem != null) {
             ContentValues values = new ContentValues();
             values.put("PATH", videoItem.path);
@@ -85,7 +85,7 @@ public final class VideoTaskCallback implements TaskListener, SuccessListener, A
             values.put("CREATED_DATE", Long.valueOf(videoItem.createdDate));
             long insert = writableDatabase.insert("TABLE_STUDIO", null, values);
             // insert returns -1 on failure; the outcome is only logged.
-            Log.d("zzDAO", FileUtils.stringBuilder("studio_AddVideoToDB: ").append(insert > -1L || insert != -1L).toString());
+            Log.d("zzDAO", FileUtils.newBuilder("studio_AddVideoToDB: ").append(insert > -1L || insert != -1L).toString());
         }
         if (writableDatabase != null) {
             writableDatabase.close();
@@ -158,16 +158,16 @@ public final class VideoTaskCallback implements TaskListener, SuccessListener, A
     }
 
     @Override
-    public final void onError(Exception exc) {
-        // Kind 0 hides the add-music button, with a toast only while the fragment has an activity;
+    public final void onFailure(Exception exc) {
+        // Kind 0 hides the loading view, with a toast only while the fragment has an activity;
         // kind 1 reports failure and stops the service; other kinds do nothing.
         switch (this.kind) {
             case 0: {
-                FileUtils.stringBuilder("error = ").append(exc.getMessage());
+                FileUtils.newBuilder("error = ").append(exc.getMessage());
                 MusicPickerFragment musicPickerFragment = (MusicPickerFragment) this.task;
-                BaseFragment.setGone(musicPickerFragment.btnAddMusic);
+                BaseFragment.setGone(musicPickerFragment.loadingView);
                 if (musicPickerFragment.getActivity() != null) {
-                    ToastHelper.reset();
+                    ToastHelper.cancel();
                     ToastHelper.show(musicPickerFragment.getActivity(), R.string.error_occurred);
                 }
                 return;
@@ -188,7 +188,7 @@ public final class VideoTaskCallback implements TaskListener, SuccessListener, A
         switch (this.kind) {
             case 0:
                 AudioItem audioItem = (AudioItem) obj;
-                BaseFragment.setGone(((MusicPickerFragment) this.task).btnAddMusic);
+                BaseFragment.setGone(((MusicPickerFragment) this.task).loadingView);
                 if (audioItem != null) {
                     ((MusicPickerFragment) this.task).selectMusic(audioItem);
                     return;
@@ -198,8 +198,8 @@ public final class VideoTaskCallback implements TaskListener, SuccessListener, A
                 // Kind 1 needs a Boolean; false broadcasts the failure and shows a toast.
                 if (!((Boolean) obj).booleanValue()) {
                     VideoCreatorService videoCreatorService = (VideoCreatorService) this.task;
-                    AppUtils.sendBroadcast(videoCreatorService, new Intent("ACTION_FAILED_CREATE_VIDEO"));
-                    ToastHelper.reset();
+                    LocalBroadcaster.sendLocalBroadcast(videoCreatorService, new Intent("ACTION_FAILED_CREATE_VIDEO"));
+                    ToastHelper.cancel();
                     ToastHelper.show(videoCreatorService, R.string.create_video_failed);
                     return;
                 }
@@ -210,7 +210,7 @@ public final class VideoTaskCallback implements TaskListener, SuccessListener, A
                 long currentTimeMillis = System.currentTimeMillis();
                 // New item with id -1, stamped with the current time, with duration taken from the
                 // service.
-                VideoItem videoItem = new VideoItem(-1L, videoFileName, outputPath, "", currentTimeMillis);
+                VideoItem videoItem = new VideoItem(-1, videoFileName, outputPath, "", duration, "", currentTimeMillis);
                 videoItem.duration = duration;
                 // The media store is updated first; the database insert then runs on the task
                 // executor as background task 8.

@@ -2,7 +2,7 @@ package com.belrimex.roundedprogressbar;
 
 import com.belrimex.roundedprogressbar.utils.MiscUtilsKt;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class DefaultProgressTextFormatter implements ProgressTextFormatter {
     /**

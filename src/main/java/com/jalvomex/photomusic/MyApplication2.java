@@ -28,7 +28,7 @@ public class MyApplication2 extends MyApplicationKT2 {
         VersionedCache instance = VersionedCache.getInstance();
         // The cache generation comes from the saved theme preference and is 0 when that preference
         // is unset.
-        instance.generation.set(getApplicationContext().getSharedPreferences("bmedia.core", 0).getInt("core.bmedia.PREF_THEME", 0));
+        instance.mValue.set(getApplicationContext().getSharedPreferences("bmedia.core", 0).getInt("core.bmedia.PREF_THEME", 0));
         AdConfig adConfig = new AdConfig();
         adConfig.interval = 0;
         adConfig.context = this;

@@ -4,17 +4,18 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.jalvomex.photomusic.ui.SplashActivity;
 
 import java.util.Date;
 
 import unnamed.AdDismissCallback;
 import unnamed.AppOpenAdManager;
-import unnamed.AppProcessLifecycle;
 import unnamed.FontItemClickListener;
-import unnamed.LifecycleEvent;
-import unnamed.LifecycleObserver;
-import unnamed.OnLifecycleEvent;
 import unnamed.OpenAdHolder;
 
 /**
@@ -30,13 +31,13 @@ public abstract class MyApplicationKT2 extends Application implements Applicatio
         super.onCreate();
         registerActivityLifecycleCallbacks(this);
         // Registering here is what makes onMoveToForeground receive ON_START.
-        AppProcessLifecycle.instance.registry.addObserver(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         adManager = new AppOpenAdManager(this);
         // The first ad load starts at launch, using the application context.
         adManager.loadAd(getApplicationContext());
     }
 
-    @OnLifecycleEvent(LifecycleEvent.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onMoveToForeground() {
         try {
             // No ad is shown over the splash screen or before any activity has started.

@@ -8,6 +8,12 @@ import android.provider.MediaStore;
 
 import unnamed.BeanCreator;
 
+/**
+ * A track. Bundled and device tracks leave isLocked false; a locked track is one kept by file
+ * name (artistName) in the "online_music" folder, titled from albumName. isSelected marks a track
+ * whose cover is read from contentUri. dateAdded doubles as the album-art id and durationMs holds
+ * the length in ms.
+ */
 public class AudioItem extends MediaItem implements Cloneable {
     public static final Parcelable.Creator<AudioItem> CREATOR = new BeanCreator(20);
     public String albumName;
@@ -70,6 +76,17 @@ public class AudioItem extends MediaItem implements Cloneable {
 
     public AudioItem(Parcel in) {
         super(in);
+        this.albumName = in.readString();
+        this.artistName = in.readString();
+        this.contentUri = in.readParcelable(Uri.class.getClassLoader());
+        this.trackNumber = in.readInt();
+        this.dateAdded = in.readLong();
+        this.durationMs = in.readLong();
+        this.mimeType = in.readString();
+        this.isFavorite = in.readByte() != 0;
+        this.isSelected = in.readByte() != 0;
+        this.isLocked = in.readByte() != 0;
+        this.duration = in.readLong();
     }
 
     /**

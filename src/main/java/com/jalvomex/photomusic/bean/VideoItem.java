@@ -7,16 +7,21 @@ import unnamed.BeanCreator;
 
 public class VideoItem extends MediaItem {
     public static final Parcelable.Creator<VideoItem> CREATOR = new BeanCreator(21);
+    /**
+     * The length in ms, as the studio list and the editor checks read it.
+     */
     public long size;
-    public String thumbnailPath;
+    public String resolution;
+    public long createdDate;
 
     /**
      * The int id widens to long. The base fields go through the super constructor first.
      */
-    public VideoItem(int id, String title, String path, String album, long size, String thumbnailPath, long duration) {
+    public VideoItem(int id, String title, String path, String album, long duration, String resolution, long createdDate) {
         super(id, title, path, album, duration);
-        this.size = size;
-        this.thumbnailPath = thumbnailPath;
+        this.size = duration;
+        this.resolution = resolution;
+        this.createdDate = createdDate;
     }
 
     @Override
@@ -28,11 +33,12 @@ public class VideoItem extends MediaItem {
     public final void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeLong(this.size);
-        dest.writeString(this.thumbnailPath);
+        dest.writeString(this.resolution);
+        dest.writeLong(this.createdDate);
     }
 
     /**
-     * Leaves size at 0 and thumbnailPath null.
+     * Leaves size and createdDate at 0 and resolution null.
      */
     public VideoItem(long id, String title, String path, String album, long duration) {
         super(id, title, path, album, duration);
@@ -41,6 +47,7 @@ public class VideoItem extends MediaItem {
     public VideoItem(Parcel in) {
         super(in);
         this.size = in.readLong();
-        this.thumbnailPath = in.readString();
+        this.resolution = in.readString();
+        this.createdDate = in.readLong();
     }
 }

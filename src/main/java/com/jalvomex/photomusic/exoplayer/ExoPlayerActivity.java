@@ -16,23 +16,23 @@ import java.io.File;
 import java.util.Collection;
 import java.util.HashMap;
 
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.source.MediaSource;
+
 import unnamed.BaseActivity;
 import unnamed.CallbackAdapter;
 import unnamed.FileUtils;
 import unnamed.ImmersiveModeListener;
 import unnamed.MultiCallbackAdapter;
-import unnamed.PlaybackListener;
 import unnamed.PlayerClickListener;
 import unnamed.PlayerViewCallback;
 import unnamed.ToastHelper;
-import unnamed.VideoPlayer;
-import unnamed.VideoSource;
 
 public class ExoPlayerActivity extends BaseActivity implements PlayerViewCallback {
     public static final int DEFAULT_WINDOW_INDEX = 0;
     public View backwardLayout;
     public final Handler handler = new Handler();
-    public VideoPlayer player;
+    public ExoPlayer player;
     public ExoPlayerView playerView = null;
     public View fullScreenButton;
     public ImageView fullScreenIcon;
@@ -54,14 +54,14 @@ public class ExoPlayerActivity extends BaseActivity implements PlayerViewCallbac
     public static void releaseAllPlayers() {
         CallbackAdapter stopAdapter = CallbackAdapter.getInstance();
         if (((HashMap) stopAdapter.delegate).containsKey(Integer.valueOf(4097))) {
-            ((VideoPlayer) ((HashMap) stopAdapter.delegate).get(Integer.valueOf(4097))).stop();
+            ((ExoPlayer) ((HashMap) stopAdapter.delegate).get(Integer.valueOf(4097))).stop();
         }
         CallbackAdapter releaseAdapter = CallbackAdapter.getInstance();
         if (((HashMap) releaseAdapter.delegate).containsKey(Integer.valueOf(4097))) {
-            ((VideoPlayer) ((HashMap) releaseAdapter.delegate).remove(Integer.valueOf(4097))).release();
+            ((ExoPlayer) ((HashMap) releaseAdapter.delegate).remove(Integer.valueOf(4097))).release();
         }
         CallbackAdapter clearAdapter = CallbackAdapter.getInstance();
-        for (VideoPlayer player : (Collection<VideoPlayer>) ((HashMap) clearAdapter.delegate).values()) {
+        for (ExoPlayer player : (Collection<ExoPlayer>) ((HashMap) clearAdapter.delegate).values()) {
             player.release();
         }
         ((HashMap) clearAdapter.delegate).clear();
@@ -70,7 +70,7 @@ public class ExoPlayerActivity extends BaseActivity implements PlayerViewCallbac
     @Override
     public final void onBackPressed() {
         // Back handling runs before the players are released and the activity finishes.
-        FileUtils.handleBackPressed(this);
+        FileUtils.showFullAd(this);
         releaseAllPlayers();
         finish();
     }
@@ -127,22 +127,22 @@ public class ExoPlayerActivity extends BaseActivity implements PlayerViewCallbac
             exoPlayerView.activityListener = new MultiCallbackAdapter(this);
             exoPlayerView.activityCallback = this;
             try {
-                VideoSource source = CallbackAdapter.createSource(this, uri);
-                VideoPlayer createdPlayer = CallbackAdapter.getInstance().createPlayer(this, this.playerView, source);
+                MediaSource source = CallbackAdapter.createMediaSource(this, uri);
+                ExoPlayer createdPlayer = CallbackAdapter.getInstance().getOrCreatePlayer(this, this.playerView, source);
                 this.player = createdPlayer;
-                createdPlayer.listeners.addListener(new PlaybackListener());
+                createdPlayer.addListener(new CallbackAdapter(4, this));
                 // -1 means no saved window. On a fresh start both fields are 0, so this seeks to
                 // position 0 of window 0.
                 int window = this.resumeWindow;
                 if (window != -1) {
-                    this.player.seekTo(this.resumePosition, window);
+                    this.player.seekTo(window, this.resumePosition);
                 }
                 // The seek is issued before prepare and play, so playback starts at the resume
                 // point.
-                CallbackAdapter.getInstance().prepare();
+                this.player.prepare();
                 this.player.setPlayWhenReady(true);
             } catch (Exception e) {
-                StringBuilder message = FileUtils.builder("Exception ");
+                StringBuilder message = FileUtils.newBuilder("Exception ");
                 message.append(e.getMessage());
                 // No toast while the activity is stopped. isStopped is set in onStop and cleared
                 // in onResume.
@@ -179,9 +179,9 @@ public class ExoPlayerActivity extends BaseActivity implements PlayerViewCallbac
         // Saves window and position, with the position clamped at 0. The player is only paused
         // here, not released. Nothing is saved when no view or playback exists.
         ExoPlayerView exoPlayerView = this.playerView;
-        if (exoPlayerView != null && exoPlayerView.playback != null) {
-            this.resumeWindow = this.playerView.playback.windowIndex();
-            this.resumePosition = Math.max(0, this.playerView.playback.position());
+        if (exoPlayerView != null && exoPlayerView.getPlayer() != null) {
+            this.resumeWindow = this.playerView.getPlayer().getCurrentMediaItemIndex();
+            this.resumePosition = Math.max(0, this.playerView.getPlayer().getCurrentPosition());
             this.player.setPlayWhenReady(false);
         }
         super.onPause();

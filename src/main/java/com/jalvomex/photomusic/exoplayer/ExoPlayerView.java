@@ -7,24 +7,20 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.util.concurrent.CopyOnWriteArrayList;
+import com.google.android.exoplayer2.ui.PlayerControlView;
+import com.google.android.exoplayer2.ui.PlayerView;
 
-import unnamed.BasePlayerView;
-import unnamed.Checks;
-import unnamed.ControllerVisibilityListener;
 import unnamed.DispatchRunnable;
 import unnamed.MultiCallbackAdapter;
-import unnamed.PlayerController;
 import unnamed.PlayerViewCallback;
-import unnamed.RetryCallback;
 
-public final class ExoPlayerView extends BasePlayerView implements ControllerVisibilityListener,
+public final class ExoPlayerView extends PlayerView implements PlayerControlView.VisibilityListener,
         GestureDetector.OnGestureListener, GestureDetector.OnDoubleTapListener {
     public PlayerViewCallback activityCallback;
     public MultiCallbackAdapter activityListener;
     public float downX;
     public float downY;
-    public final RetryCallback gestureHelper;
+    public final GestureDetector gestureHelper;
     public boolean isControlsVisible;
     public long lastTapTime;
 
@@ -34,21 +30,11 @@ public final class ExoPlayerView extends BasePlayerView implements ControllerVis
      */
     public ExoPlayerView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        PlayerController controller = this.controller;
-        Checks.checkNotNull(controller);
-        ControllerVisibilityListener currentListener = this.visibilityListener;
-        if (currentListener != this) {
-            CopyOnWriteArrayList listeners = controller.visibilityListeners;
-            if (currentListener != null) {
-                listeners.remove(currentListener);
-            }
-            this.visibilityListener = this;
-            listeners.add(this);
-        }
+        setControllerVisibilityListener(this);
         // The detector sends taps and scrolls to this view. Double taps also come here through the
         // listener set on the next line.
-        this.gestureHelper = new RetryCallback(context, this);
-        ((GestureDetector) this.gestureHelper.detector).setOnDoubleTapListener(this);
+        this.gestureHelper = new GestureDetector(context, this);
+        this.gestureHelper.setOnDoubleTapListener(this);
     }
 
     @Override
@@ -79,23 +65,23 @@ public final class ExoPlayerView extends BasePlayerView implements ControllerVis
         if (motionEvent.getX() < ((float) (exoPlayerActivity.getResources().getDisplayMetrics().widthPixels / 2))) {
             exoPlayerActivity.backwardLayout.setVisibility(View.VISIBLE);
             // Clamped at 0: a position of 4000 ms seeks to 0.
-            long target = exoPlayerActivity.player.currentPosition() - 10000;
+            long target = exoPlayerActivity.player.getCurrentPosition() - 10000;
             if (target < 0) {
                 target = 0;
             }
             // Queued 500 ms later on the activity's handler, before the seek is issued.
             exoPlayerActivity.handler.postDelayed(new DispatchRunnable(21, exoPlayerActivity), 500);
-            exoPlayerActivity.player.seekTo(target, exoPlayerActivity.player.currentWindowIndex());
+            exoPlayerActivity.player.seekTo(exoPlayerActivity.player.getCurrentMediaItemIndex(), target);
         } else {
             exoPlayerActivity.forwardLayout.setVisibility(View.VISIBLE);
             // Clamped to the duration: position 55000 with duration 60000 seeks to 60000.
-            long target = exoPlayerActivity.player.currentPosition() + 10000;
-            long duration = exoPlayerActivity.player.duration();
+            long target = exoPlayerActivity.player.getCurrentPosition() + 10000;
+            long duration = exoPlayerActivity.player.getDuration();
             if (target > duration) {
                 target = duration;
             }
             exoPlayerActivity.handler.postDelayed(new DispatchRunnable(21, exoPlayerActivity), 500);
-            exoPlayerActivity.player.seekTo(target, exoPlayerActivity.player.currentWindowIndex());
+            exoPlayerActivity.player.seekTo(exoPlayerActivity.player.getCurrentMediaItemIndex(), target);
         }
         return false;
     }
@@ -149,7 +135,7 @@ public final class ExoPlayerView extends BasePlayerView implements ControllerVis
 
     @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
-        ((GestureDetector) this.gestureHelper.detector).onTouchEvent(motionEvent);
+        this.gestureHelper.onTouchEvent(motionEvent);
         return true;
     }
 
@@ -162,12 +148,9 @@ public final class ExoPlayerView extends BasePlayerView implements ControllerVis
         // a visible one is hidden only when hideOnTouch is set.
         if (SystemClock.elapsedRealtime() - this.lastTapTime < 500) {
             if (!this.isControlsVisible) {
-                showController(shouldShowIndefinitely());
-            } else if (this.hideOnTouch) {
-                PlayerController controller = this.controller;
-                if (controller != null) {
-                    controller.hide();
-                }
+                showController();
+            } else if (getControllerHideOnTouch()) {
+                hideController();
             }
         }
         // Clears the pending tap, acted on or not.

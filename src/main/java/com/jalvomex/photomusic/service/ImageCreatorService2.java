@@ -63,7 +63,7 @@ public class ImageCreatorService2 extends Service implements TaskListener {
     }
 
     @Override
-    public final void onEvent(Object o) {
+    public final void onSuccess(Object o) {
         // Any non-String event throws ClassCastException. Every action, preview-done included, is
         // rebroadcast unchanged.
         String action = (String) o;
@@ -75,7 +75,7 @@ public class ImageCreatorService2 extends Service implements TaskListener {
     }
 
     @Override
-    public final void onError(Exception exception) {
+    public final void onFailure(Exception exception) {
         // Only DiskFullException produces a broadcast, whether fatal or not. All other errors send
         // nothing.
         if (exception instanceof CreateException) {

@@ -41,7 +41,6 @@ import unnamed.NotificationChannelHelper;
 import unnamed.ProgressHandler;
 import unnamed.StartupTask;
 import unnamed.StickerLoadTask;
-import unnamed.StringFormatter;
 import unnamed.ToastHelper;
 
 /**
@@ -173,7 +172,7 @@ public class VideoCreatorService extends Service {
         // Notification channels are required from API 26 on. The channel must exist before the
         // builder posts to it.
         if (Build.VERSION.SDK_INT >= 26 && notificationManager != null) {
-            NotificationChannel NotificationChannelCreate = NotificationChannelHelper.create();
+            NotificationChannel NotificationChannelCreate = NotificationChannelHelper.create(this);
             NotificationChannelHelper.configureDefaults(NotificationChannelCreate);
             NotificationChannelHelper.applyNotificationSettings(NotificationChannelCreate);
             notificationManager.createNotificationChannel(NotificationChannelCreate);
@@ -234,12 +233,12 @@ public class VideoCreatorService extends Service {
                                 }
                                 // This local outputPath, not the field set below, is the FFmpeg
                                 // target.
-                                String outputPath = FileUtils.getOutputPath(this);
+                                String outputPath = FileUtils.getTempVideoPath(this);
                                 directoryFile = new File(outputPath);
                                 if (!directoryFile.exists()) {
                                     directoryFile.delete();
                                 }
-                                FileUtils.cleanup(this);
+                                FileUtils.cleanUp(this);
                                 // Set to -1 when the caller passes no duration.
                                 duration.set(intent.getLongExtra("INTENT_EXTRA_DURATION", -1));
                                 if (this.functionType == 1) {
@@ -249,7 +248,7 @@ public class VideoCreatorService extends Service {
                                     // -stream_loop -1 repeats the music without end, and -shortest
                                     // stops the output at the video's end. Video comes from input
                                     // 0 and audio from input 1.
-                                    str = String.format(Locale.US, "-i \"%s\" -stream_loop -1 -i \"%s\" -c:v copy -c:a aac -shortest -map 0:v:0  -map 1:a:0 -vcodec libx264 -pix_fmt yuv420p -ac 2 -preset ultrafast -y %s", sourcePath, str, outputPath);
+                                    str = String.format(Locale.US, "-i \"%s\" -stream_loop -1 -i \"%s\" -c:v copy -c:a aac -shortest -map 0:v:0  -map 1:a:0 -vcodec libx264 -pix_fmt yuv420p -ac 2 -preset ultrafast -y \"%s\"", sourcePath, str, outputPath);
                                 } else if (this.functionType == 2) {
                                     long startTime = intent.getLongExtra("INTENT_EXTRA_START_TIME", 0);
                                     long dur = duration.get();
@@ -286,9 +285,9 @@ public class VideoCreatorService extends Service {
                                     float speedVideo =  (1.0f / speed);
                                     float speedMusic = speed;
 
-                                    str = String.format(Locale.US, "-i \"%s\" -vf \"setpts=%.3f*PTS\" -af \"atempo=%.3f\" -vcodec libx264 -pix_fmt yuv420p -ac 2 -preset ultrafast -y %s", sourcePath, speedVideo, speedMusic, outputPath);
+                                    str = String.format(Locale.US, "-i \"%s\" -vf \"setpts=%.3f*PTS\" -af \"atempo=%.3f\" -vcodec libx264 -pix_fmt yuv420p -ac 2 -preset ultrafast -y \"%s\"", sourcePath, speedVideo, speedMusic, outputPath);
                                 } else {
-                                    throw new IllegalStateException(StringFormatter.format("Unexpected value: ", this.functionType));
+                                    throw new IllegalStateException("Unexpected value: " + this.functionType);
                                 }
 
                                 this.videoFileName = FileUtils.generateFileName();
@@ -329,7 +328,7 @@ public class VideoCreatorService extends Service {
                             stickerLoadAsyncTask.callback = startupTask;
                             stickerLoadAsyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                         } else {
-                            startupTask.start();
+                            startupTask.execute();
                         }
                     }
 

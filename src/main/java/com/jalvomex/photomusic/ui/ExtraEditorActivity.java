@@ -7,6 +7,8 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.music.photo.videos.videomaker.R;
 import com.jalvomex.photomusic.bean.VideoItem;
@@ -24,8 +26,6 @@ import unnamed.MultiCallbackAdapter;
 import unnamed.MusicPickerFragment;
 import unnamed.SpeedVideoFragment;
 import unnamed.VideoGalleryFragment;
-import unnamed.wf2;
-import unnamed.yk2;
 
 /**
  * Hosts one editing tool chosen by the function-type extra: 1 opens change music, 2 opens cut and
@@ -41,9 +41,9 @@ public class ExtraEditorActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        androidx.fragment.app.i fm = L;
-        Fragment frFragment = fm.c().B(R.id.frame_layout);
-        Fragment frFullAcFragment = fm.c().B(R.id.frame_layout_full_ac);
+        FragmentManager fm = getSupportFragmentManager();
+        Fragment frFragment = fm.findFragmentById(R.id.frame_layout);
+        Fragment frFullAcFragment = fm.findFragmentById(R.id.frame_layout_full_ac);
 
         // The full-screen container is checked first, so an export shown over the editor gets the
         // back press before the fragment in the main frame.
@@ -62,7 +62,7 @@ public class ExtraEditorActivity extends BaseActivity {
         } else if (frFragment instanceof SpeedVideoFragment) {
             ((SpeedVideoFragment) frFragment).goBack();
         } else if (frFragment instanceof BaseFragment){
-            fm.c().M();
+            fm.popBackStackImmediate();
         }else {
             // Reached only when the main frame is empty or holds a fragment that is not a
             // BaseFragment.
@@ -81,7 +81,7 @@ public class ExtraEditorActivity extends BaseActivity {
             // interrupted by screen timeout.
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
-        EditorViewModel editorViewModel = (EditorViewModel) new yk2((wf2) this).r(EditorViewModel.class);
+        EditorViewModel editorViewModel = new ViewModelProvider(this).get(EditorViewModel.class);
 
         FrameLayout flAds = (FrameLayout) findViewById(R.id.fl_banner_ads_ac);
         FileUtils.loadBanner(this, flAds);
@@ -111,7 +111,7 @@ public class ExtraEditorActivity extends BaseActivity {
                     changeMusicFragment.videoPath = videoItem.path;
                     // audioUri points at the same file as videoPath.
                     changeMusicFragment.audioUri = Uri.fromFile(new File(videoItem.path));
-                    changeMusicFragment.videoSize = videoItem.size;
+                    changeMusicFragment.initialDuration = videoItem.duration;
                     changeMusicFragment.pendingDialog = new MultiCallbackAdapter(this);
                     addFragment(changeMusicFragment);
                     break;
@@ -129,7 +129,7 @@ public class ExtraEditorActivity extends BaseActivity {
                     SpeedVideoFragment speedVideoFragment = new SpeedVideoFragment();
                     speedVideoFragment.videoPath = path;
                     speedVideoFragment.videoUri = Uri.fromFile(new File(path));
-                    speedVideoFragment.overlayHolder = new MultiCallbackAdapter(this);
+                    speedVideoFragment.pendingDialog = new MultiCallbackAdapter(this);
                     addFragment(speedVideoFragment);
                     break;
 

@@ -10,6 +10,8 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.music.photo.videos.videomaker.R;
@@ -26,6 +28,7 @@ import unnamed.ActivityObserver;
 import unnamed.ActivityRegistry;
 import unnamed.BaseActivity;
 import unnamed.BaseFragment;
+import unnamed.BroadcastHelper;
 import unnamed.DefaultsHolder;
 import unnamed.FfmpegExecCallback;
 import unnamed.FfmpegLogCallback;
@@ -37,13 +40,10 @@ import unnamed.NativeAdDialogController;
 import unnamed.NetworkCallbackDispatcher;
 import unnamed.ReceiverDispatcher;
 import unnamed.RateDialogFragment;
+import unnamed.RateSettings;
 import unnamed.StudioFragment;
 import unnamed.VideoCacheHelper;
 import unnamed.VersionedCache;
-import unnamed.jj;
-import unnamed.p51;
-import unnamed.w7;
-import unnamed.xp0;
 
 /**
  * Home screen. It hosts the home fragment, handles exit and rate dialogs on back, and holds the
@@ -63,8 +63,8 @@ public class MainActivity extends BaseActivity {
     public final AtomicBoolean needReloadOnRestart = new AtomicBoolean(false);
     public final ReceiverDispatcher themeUpdateReceiver = new ReceiverDispatcher(19, this);
     /**
-     * The next onResume consumes this flag and hands an xp0 built from each visible
-     * StudioFragment's class name to the fragment manager.
+     * The next onResume consumes this flag and pops each visible StudioFragment off the back
+     * stack by its class name.
      */
     public static final AtomicBoolean needFragmentRefresh = new AtomicBoolean(false);
     public NativeAdDialogController rateHelper;
@@ -79,12 +79,12 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        androidx.fragment.app.i fm = L;
-        Fragment frFragment = fm.c().B(R.id.frame_layout);
+        FragmentManager fm = getSupportFragmentManager();
+        Fragment frFragment = fm.findFragmentById(R.id.frame_layout);
         if (frFragment instanceof HomeFragment) {
             NativeAdDialogController app = rateHelper;
             if (!app.receiverRegistered) {
-                w7 activity = (w7) app.receiver;
+                FragmentActivity activity = (FragmentActivity) app.receiver;
                 // The count is read before it is incremented, so this press sees the total from
                 // earlier presses.
                 int time = activity.getSharedPreferences("android_rate_pref_file", 0).getInt("time_show_rate_dialog", 0);
@@ -100,20 +100,20 @@ public class MainActivity extends BaseActivity {
 
             boolean isShowRateDialog = false;
 
-            jj rate = jj.f;
-            // When e on jj.f is true, the rate dialog shows without any of the stored conditions.
-            if (rate.e) {
+            RateSettings rate = RateSettings.getInstance(this);
+            // When forceShow is true, the rate dialog shows without any of the stored conditions.
+            if (rate.forceShow) {
                 isShowRateDialog = true;
             } else {
-                Context appContext = rate.a;
-                // All four must hold: no opt-out (defaults to true), launch count at least c, at
-                // least b days since install, and at least d days since the remind time. A missing
+                Context appContext = rate.context;
+                // All four must hold: no opt-out (defaults to true), at least launchTimes launches,
+                // installDays since install, and remindIntervalDays since the remind time. A missing
                 // timestamp reads as 0, which means the epoch. For example, 3 days is
                 // 3*24*60*60*1000 = 259,200,000 ms.
                 if (appContext.getSharedPreferences("android_rate_pref_file", 0).getBoolean("android_rate_is_agree_show_dialog", true)
-                        && appContext.getSharedPreferences("android_rate_pref_file", 0).getInt("android_rate_launch_times", 0) >= rate.c
-                        && new Date().getTime() - appContext.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0L) >= rate.b * 24 * 60 * 60 * 1000
-                        && new Date().getTime() - appContext.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_remind_interval", 0L) >= rate.d * 24 * 60 * 60 * 1000) {
+                        && appContext.getSharedPreferences("android_rate_pref_file", 0).getInt("android_rate_launch_times", 0) >= rate.launchTimes
+                        && new Date().getTime() - appContext.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0L) >= rate.installDays * 24 * 60 * 60 * 1000
+                        && new Date().getTime() - appContext.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_remind_interval", 0L) >= rate.remindIntervalDays * 24 * 60 * 60 * 1000) {
                     isShowRateDialog = true;
                 }
             }
@@ -125,7 +125,7 @@ public class MainActivity extends BaseActivity {
 
                 // showNow commits immediately, so the dialog is attached before this method
                 // returns.
-                dialog.showNow(fm.c(), RateDialogFragment.class.getName());
+                dialog.showNow(fm, RateDialogFragment.class.getName());
             }
 
             // The exit dialog is shown only when the rate dialog is not.
@@ -135,7 +135,7 @@ public class MainActivity extends BaseActivity {
         } else if (frFragment instanceof StudioFragment) {
             ((StudioFragment) frFragment).goBack();
         } else if (frFragment instanceof BaseFragment) {
-            fm.c().M();
+            fm.popBackStackImmediate();
         } else {
             super.onBackPressed();
         }
@@ -146,7 +146,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_main);
-        Object[] objArr0 = {Integer.valueOf(VersionedCache.getInstance().generation.get())};
+        Object[] objArr0 = {Integer.valueOf(VersionedCache.getInstance().mValue.get())};
         String.format(Locale.US, "Theme index ============= %d", objArr0);
 
 
@@ -187,7 +187,7 @@ public class MainActivity extends BaseActivity {
 
         // A failed registration is logged and startup continues.
         try {
-            p51.a(this).b(themeUpdateReceiver, new IntentFilter("ACTION_UPDATE_STUDIO"));
+            BroadcastHelper.getInstance(this).registerReceiver(themeUpdateReceiver, new IntentFilter("ACTION_UPDATE_STUDIO"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -228,7 +228,7 @@ public class MainActivity extends BaseActivity {
 
         // Unregisters the receiver registered in onCreate, before super.onDestroy runs.
         try {
-            p51.a(this).d(themeUpdateReceiver);
+            BroadcastHelper.getInstance(this).unregisterReceiver(themeUpdateReceiver);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -255,14 +255,13 @@ public class MainActivity extends BaseActivity {
         super.onResume();
 
         if (needFragmentRefresh.compareAndSet(true, false)) {
-            androidx.fragment.app.i fm = L;
-            for (Fragment fr : (List<Fragment>) fm.c().c.f()) {
+            FragmentManager fm = getSupportFragmentManager();
+            for (Fragment fr : fm.getFragments()) {
                 if (fr instanceof StudioFragment && fr.isVisible()) {
-                    androidx.fragment.app.n fragTrans = fm.c();
+                    FragmentManager fragTrans = fm;
                     String fragName = fr.getClass().getName();
                     fragTrans.getClass();
-                    xp0 popState = new xp0(fragTrans, fragName, -1, 1);
-                    fragTrans.w(popState, false);
+                    fragTrans.popBackStack(fragName, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 }
             }
         }
@@ -272,12 +271,12 @@ public class MainActivity extends BaseActivity {
     public final void onStart() {
         super.onStart();
         MainActivity.instance = this;
-        FileUtils.stringBuilder("on start ischangetheme = ").append(isChangingTheme.get());
+        FileUtils.newBuilder("on start ischangetheme = ").append(isChangingTheme.get());
     }
 
     public final void refreshFragments() {
-        androidx.fragment.app.i fm = L;
-        List<Fragment> fgList = (List<Fragment>) fm.c().c.f();
+        FragmentManager fm = getSupportFragmentManager();
+        List<Fragment> fgList = fm.getFragments();
 
         // Only fragments whose state is saved are reloaded: HomeFragment reloads its ads and
         // StudioFragment reloads its data.

@@ -6,21 +6,21 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.music.photo.videos.videomaker.R;
 
 import unnamed.BaseActivity;
 import unnamed.BaseFragment;
-import unnamed.EditorPanelFragment;
 import unnamed.EditorViewModel;
 import unnamed.ExportProgressFragment;
 import unnamed.FileUtils;
 import unnamed.GalleryImageFragment;
 import unnamed.MusicPickerFragment;
+import unnamed.PhotoEditorFragment;
 import unnamed.ProjectMainFragment;
 import unnamed.ProjectViewModel;
-import unnamed.wf2;
-import unnamed.yk2;
 
 /**
  * Editor host that starts on the image gallery and routes back presses to whichever fragment is in
@@ -30,9 +30,9 @@ public class MainVideoActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        androidx.fragment.app.i fm = L;
-        Fragment frFragment = fm.c().B(R.id.frame_layout);
-        Fragment frFullAcFragment = fm.c().B(R.id.frame_layout_full_ac);
+        FragmentManager fm = getSupportFragmentManager();
+        Fragment frFragment = fm.findFragmentById(R.id.frame_layout);
+        Fragment frFullAcFragment = fm.findFragmentById(R.id.frame_layout_full_ac);
 
         // The full-screen export is checked first, so it takes the back press before the editor
         // frame beneath it.
@@ -44,12 +44,12 @@ public class MainVideoActivity extends BaseActivity {
             ((ProjectMainFragment) frFragment).goBack();
         } else if (frFragment instanceof ExportProgressFragment) {
             ((ExportProgressFragment) frFragment).goBack();
-        } else if (frFragment instanceof EditorPanelFragment) {
-            ((EditorPanelFragment) frFragment).goBack();
+        } else if (frFragment instanceof PhotoEditorFragment) {
+            ((PhotoEditorFragment) frFragment).goBack();
         } else if (frFragment instanceof MusicPickerFragment) {
             ((MusicPickerFragment) frFragment).goBack();
         } else if (frFragment instanceof BaseFragment) {
-            fm.c().M();
+            fm.popBackStack();
         } else {
             // Reached only when the frame is empty or holds a fragment that is not a BaseFragment.
             super.onBackPressed();
@@ -62,8 +62,8 @@ public class MainVideoActivity extends BaseActivity {
 
         setContentView(R.layout.main_editor_activity);
 
-        ProjectViewModel viewModel = (ProjectViewModel) new yk2((wf2) this).r(ProjectViewModel.class);
-        EditorViewModel editorViewModel = (EditorViewModel) new yk2((wf2) this).r(EditorViewModel.class);
+        ProjectViewModel viewModel = (ProjectViewModel) new ViewModelProvider(this).get(ProjectViewModel.class);
+        EditorViewModel editorViewModel = (EditorViewModel) new ViewModelProvider(this).get(EditorViewModel.class);
 
         if (getWindow() != null) {
             // Keeps the display on while this window is visible, so long editing and export steps

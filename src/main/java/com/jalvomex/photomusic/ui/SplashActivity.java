@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.music.photo.videos.videomaker.R;
 import com.jalvomex.photomusic.MyApplication2;
 
@@ -33,7 +35,6 @@ import unnamed.j4;
 import unnamed.ld4;
 import unnamed.m62;
 import unnamed.yc4;
-import unnamed.yp0;
 
 /**
  * Launch screen that starts interstitial and native ad loads, then opens MainActivity at most
@@ -69,11 +70,11 @@ public class SplashActivity extends BaseActivity {
 
         ValueHolder holder = new ValueHolder();
         {
-            yp0 fm = L.c();
-            holder.value = new AdLoaderAdapter(holder, fm);
+            FragmentManager fm = getSupportFragmentManager();
+            holder.tracker = new AdLoaderAdapter(holder, fm);
         }
 
-        Context context = MyApplication2.instance;
+        Context context = MyApplication2.application;
         AtomicInteger logged = new AtomicInteger();
         d4 b = new d4(context, context.getString(R.string.native_ad_id));
         b.b(new NativeAdCallback(23, logged));
@@ -86,7 +87,7 @@ public class SplashActivity extends BaseActivity {
             // A RemoteException from the ad request is logged and does not stop startup.
             loader.b.S0(AnalyticsLogger.wrapRequest(loader.a, request), 1);
         } catch (RemoteException e) {
-            AdLogger.logError("Failed to load ads.", e);
+            AdLogger.log("Failed to load ads.", e);
         }
 
         AdPreloader.INSTANCE.preload();

@@ -25,7 +25,8 @@ public class VideoItemTest {
         assertEquals("/sdcard/clip.mp4", back.path);
         assertEquals("clipstudio", back.album);
         assertEquals(4200L, back.size);
-        assertEquals("720x1280", back.thumbnailPath);
-        assertEquals(1700000000000L, back.duration);
+        assertEquals(4200L, back.duration);
+        assertEquals("720x1280", back.resolution);
+        assertEquals(1700000000000L, back.createdDate);
     }
 }

@@ -15,7 +15,7 @@ public class TextFormat {
      * "text/art/neon/a.png". A null or empty path gives "". The category is not checked, so a null
      * category becomes "null" in the result.
      */
-    public static String buildArtPath1(Context context, String category, String path) {
+    public static String buildLabelFramePath(Context context, String category, String path) {
         if (TextUtils.isEmpty(path)) {
             return "";
         }
@@ -24,9 +24,9 @@ public class TextFormat {
     }
 
     /**
-     * Gives the same result as buildArtPath1.
+     * Gives the same result as buildLabelFramePath.
      */
-    public static String buildArtPath2(Context context, String category, String path) {
+    public static String buildTextPatternPath(Context context, String category, String path) {
         if (TextUtils.isEmpty(path)) {
             return "";
         }
@@ -34,7 +34,7 @@ public class TextFormat {
         return String.format(Locale.US, "%s/%s/%s", URL_ART, category, path);
     }
 
-    public static String buildArtPath3(Context context, String category, String path) {
+    public static String buildBorderPatternPath(Context context, String category, String path) {
         if (TextUtils.isEmpty(path)) {
             return "";
         }
@@ -42,7 +42,7 @@ public class TextFormat {
         return String.format(Locale.US, "%s/%s/%s", URL_ART, category, path);
     }
 
-    public static String buildArtPath4(Context context, String category, String path) {
+    public static String buildShadowPatternPath(Context context, String category, String path) {
         if (TextUtils.isEmpty(path)) {
             return "";
         }
@@ -50,7 +50,7 @@ public class TextFormat {
         return String.format(Locale.US, "%s/%s/%s", URL_ART, category, path);
     }
 
-    public static String buildArtPath5(Context context, String category, String path) {
+    public static String buildThumbPath(Context context, String category, String path) {
         if (TextUtils.isEmpty(path)) {
             return "";
         }

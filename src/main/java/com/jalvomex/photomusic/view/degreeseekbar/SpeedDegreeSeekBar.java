@@ -66,7 +66,7 @@ public class SpeedDegreeSeekBar extends View {
         this.textPaint.setColor(this.textColor);
         this.textPaint.setStyle(Paint.Style.FILL);
         this.textPaint.setAntiAlias(true);
-        this.textPaint.setTextSize(LocalBroadcaster.spToPx(this.getResources(), 24.0F));
+        this.textPaint.setTextSize(LocalBroadcaster.spToPx(this.getContext(), 24.0F));
         this.textPaint.setTextAlign(Paint.Align.LEFT);
         this.textPaint.setAlpha(100);
         this.fontMetrics = this.textPaint.getFontMetricsInt();
@@ -105,7 +105,7 @@ public class SpeedDegreeSeekBar extends View {
     public final void onDraw(Canvas canvas) {
         Rect bounds = this.clipBounds;
         canvas.getClipBounds(bounds);
-        this.textPaint.setTextSize(LocalBroadcaster.spToPx(this.getResources(), 12.0F));
+        this.textPaint.setTextSize(LocalBroadcaster.spToPx(this.getContext(), 12.0F));
         int selectedTickOffset = (0 - this.currentValue) / 2;
         int startIndex = this.tickCount / 2 + selectedTickOffset;
         this.linePaint.setColor(this.lineColor);
@@ -170,12 +170,12 @@ public class SpeedDegreeSeekBar extends View {
             index += 5;
         }
 
-        this.textPaint.setTextSize(LocalBroadcaster.spToPx(this.getResources(), 16.0F));
+        this.textPaint.setTextSize(LocalBroadcaster.spToPx(this.getContext(), 16.0F));
         this.textPaint.setAlpha(255);
         this.textPaint.setColor(this.highlightColor);
         this.textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, 1));
         int value = this.currentValue;
-        String valueText = String.format(Locale.US, "", (float) (this.valueOffset + value) / 10.0F, this.unit);
+        String valueText = String.format(Locale.US, "%.1f%s", (float) (this.valueOffset + value) / 10.0F, this.unit);
         float margin = LocalBroadcaster.dpToPx(this.getContext(), 5.0F);
         if (value >= 10) {
             canvas.drawText(valueText, (float) (this.getWidth() / 2) - this.digitWidths[0] - margin, (float) this.textBaseline + 0.0F, this.textPaint);
@@ -187,7 +187,7 @@ public class SpeedDegreeSeekBar extends View {
             canvas.drawText(valueText, (float) (this.getWidth() / 2) - this.digitWidths[0] / 2.0F - margin, (float) this.textBaseline + 0.0F, this.textPaint);
         }
         this.textPaint.setAlpha(100);
-        this.textPaint.setTextSize(LocalBroadcaster.spToPx(this.getResources(), 12.0F));
+        this.textPaint.setTextSize(LocalBroadcaster.spToPx(this.getContext(), 12.0F));
         this.textPaint.setColor(this.textColor);
         this.textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, 0));
         this.pointerPaint.setColor(this.highlightColor);
@@ -217,10 +217,10 @@ public class SpeedDegreeSeekBar extends View {
                 this.textPaint.setAlpha(180);
             }
 
-            text = String.format(Locale.US, "", this.valueOffset / 10);
+            text = String.format(Locale.US, "%d", this.valueOffset / 10);
             canvas.drawText(text, (float) (this.getWidth() / 2) - this.digitWidths[0] / 2.0F - (float) (this.currentValue / 2) * this.stepWidth, (float) (this.getHeight() / 2 - textOffset), this.textPaint);
         } else {
-            text = String.format(Locale.US, "", ((float) (this.valueOffset + index) / 10.0F), this.unit);
+            text = String.format(Locale.US, "%.1f%s", ((float) (this.valueOffset + index) / 10.0F), this.unit);
             canvas.drawText(text, (float) (this.getWidth() / 2) + this.stepWidth * (float) index / 2.0F - this.digitWidths[0] / 2.0F * 3.0F - (float) (this.currentValue / 2) * this.stepWidth, (float) (this.getHeight() / 2 - textOffset), this.textPaint);
         }
     }

@@ -28,6 +28,12 @@ public class RangeSeekBarSavedState extends View.BaseSavedState {
 
     public RangeSeekBarSavedState(Parcel parcel) {
         super(parcel);
+        this.minValue = parcel.readFloat();
+        this.maxValue = parcel.readFloat();
+        this.position = parcel.readFloat();
+        this.thumbIndex = parcel.readInt();
+        this.progressLeft = parcel.readFloat();
+        this.progressRight = parcel.readFloat();
     }
 
     public RangeSeekBarSavedState(Parcelable parcelable) {

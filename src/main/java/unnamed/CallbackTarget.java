@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An object that a CallbackAdapter of kind 3 reports to.
+ */
+public interface CallbackTarget {
+}

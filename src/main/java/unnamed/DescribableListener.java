@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when a Describable's description changes.
+ */
+public interface DescribableListener {
+    void onDescriptionChanged(Describable source);
+}

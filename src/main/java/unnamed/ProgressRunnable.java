@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.media.MediaPlayer;
+
+/**
+ * Periodic playback steps. For MusicPickerFragment: kind 1 keeps the preview inside the chosen
+ * range (it reposts itself every 100 ms while playing); kind 0 replays the range after the track
+ * completed. For SpeedVideoFragment (kind 1): shows the playback position on its seek bar and
+ * current time.
+ */
+public final class ProgressRunnable implements Runnable {
+    public final Object target;
+    public final int kind;
+    public final long positionMs;
+
+    public ProgressRunnable(Object target, int kind) {
+        this(target, 0L, kind);
+    }
+
+    public ProgressRunnable(Object target, long positionMs, int kind) {
+        this.target = target;
+        this.positionMs = positionMs;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        if (target instanceof MusicPickerFragment) {
+            runMusicPicker((MusicPickerFragment) target);
+        } else if (target instanceof SpeedVideoFragment && kind == 1) {
+            SpeedVideoFragment fragment = (SpeedVideoFragment) target;
+            fragment.progressSeekBar.setProgress((int) positionMs);
+            fragment.currentTimeText.setText(VideoCacheHelper.formatMinutesSeconds(positionMs));
+        }
+    }
+
+    private void runMusicPicker(MusicPickerFragment picker) {
+        MediaPlayer player = picker.mediaPlayer;
+        switch (kind) {
+            case 0:
+                // A failed file is not replayed; the play/pause icon shows paused.
+                if (player == null || picker.loadError.get()) {
+                    picker.playing = false;
+                    if (picker.ivPlayPause != null) {
+                        picker.ivPlayPause.setSelected(true);
+                    }
+                    return;
+                }
+                if (picker.playing) {
+                    player.seekTo(picker.rangeStartMs);
+                    player.start();
+                    picker.handler.postDelayed(picker.progressUpdater, 100);
+                }
+                break;
+            case 1:
+                if (player == null || !picker.playing) {
+                    return;
+                }
+                try {
+                    // Past the end of the range playback jumps back to its start.
+                    if (player.isPlaying() && picker.rangeEndMs != -1
+                            && player.getCurrentPosition() >= picker.rangeEndMs) {
+                        player.seekTo(picker.rangeStartMs);
+                    }
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
+                picker.handler.postDelayed(this, 100);
+                break;
+            default:
+                break;
+        }
+    }
+}

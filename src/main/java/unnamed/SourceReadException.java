@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * A read from an ExtractorInput's source failed.
+ */
+public class SourceReadException extends IOException {
+    public SourceReadException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Library-internal (ads SDK) source of a named TaskRunner. The runner only holds it; no member of
+ * it is used in the app.
+ */
+public final class TaskSource {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told a new value from a seek bar.
+ */
+public interface ValueListener {
+    void onValueChanged(int value);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's preload listener.
+package unnamed;
+
+public interface AdLoadListener {
+    void onAdLoaded(Object ad);
+}

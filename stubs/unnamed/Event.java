@@ -1,0 +1,5 @@
+// Stand-in for a library's event, handed to an EventHost's bus.
+package unnamed;
+
+public interface Event {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's result source interface: answers an ad response.
+package unnamed;
+
+public interface SuccessListener {
+    AdResponse getResult() throws AdRemoteException;
+}
