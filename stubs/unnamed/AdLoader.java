@@ -22,6 +22,36 @@ public final class AdLoader {
     }
 
     /**
+     * A loader for banners only (older version's screens); it is not the app's full-screen loader.
+     */
+    public AdLoader() {
+        this.config = null;
+    }
+
+    /**
+     * Loads a banner into adView: there is never an ad, so the view is hidden.
+     */
+    public void load(com.google.android.gms.ads.AdView adView) {
+        if (adView != null) {
+            adView.setVisibility(android.view.View.GONE);
+        }
+    }
+
+    /**
+     * Makes a banner of the given unit; the listener hears, once the caller's code has run, that
+     * no ad was loaded.
+     */
+    public static com.google.android.gms.ads.AdView createBanner(android.content.Context context, String adUnitId,
+            BannerAdListener listener) {
+        com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(context);
+        adView.setAdUnitId(adUnitId);
+        new AdLoader().load(adView);
+        new android.os.Handler(android.os.Looper.getMainLooper())
+                .post(() -> listener.onAdFailedToLoad(SplashInterstitial.ERROR_CODE_NO_FILL));
+        return adView;
+    }
+
+    /**
      * Counts a screen change; every interval-th one would show the loaded ad, and there is none.
      */
     public static void showFullAd(Activity activity) {

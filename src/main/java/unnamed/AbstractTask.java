@@ -1,7 +1,10 @@
 package unnamed;
 
 /**
- * Declares no members and only adds an abstract subtype of BaseTask2.
+ * Abstract subtype of BaseTask2 that passes the owner on.
  */
 public abstract class AbstractTask extends BaseTask2 {
+    protected AbstractTask(Object owner) {
+        super(owner);
+    }
 }

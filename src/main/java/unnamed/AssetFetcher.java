@@ -3,15 +3,17 @@ package unnamed;
 import android.content.res.AssetManager;
 import android.os.ParcelFileDescriptor;
 
+import com.bumptech.glide.load.data.AssetPathFetcher;
+
 import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class AssetFetcher extends AssetFetcherBase {
+public final class AssetFetcher extends AssetPathFetcher {
     public final int kind;
 
     public AssetFetcher(AssetManager assetManager, String path, int kind) {
-        super(assetManager, path, 0);
+        super(assetManager, path);
         this.kind = kind;
     }
 
@@ -27,9 +29,9 @@ public final class AssetFetcher extends AssetFetcherBase {
     }
 
     @Override
-    public final void closeData(Object data)
+    public final void close(Object data)
             throws IOException {
-        // closeData casts according to kind, so it must receive what openData returned for the
+        // close casts according to kind, so it must receive what loadResource returned for the
         // same kind.
         switch (this.kind) {
             case 0:
@@ -41,7 +43,7 @@ public final class AssetFetcher extends AssetFetcherBase {
     }
 
     @Override
-    public final Closeable openData(AssetManager assetManager, String path)
+    public final Closeable loadResource(AssetManager assetManager, String path)
             throws IOException {
         switch (this.kind) {
             case 0:

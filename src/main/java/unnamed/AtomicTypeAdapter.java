@@ -1,21 +1,27 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicLongArray;
 
-public final class AtomicTypeAdapter extends ValueAdapter {
+public final class AtomicTypeAdapter extends TypeAdapter {
     public final int kind;
-    public final ValueAdapter delegate;
+    public final TypeAdapter delegate;
 
-    public AtomicTypeAdapter(ValueAdapter delegate, int kind) {
+    public AtomicTypeAdapter(TypeAdapter delegate, int kind) {
         this.kind = kind;
         this.delegate = delegate;
     }
 
     // Kind 0 reads an AtomicLong, kind 1 an AtomicLongArray, any other kind a nullable value.
     @Override
-    public final Object read(TokenReader reader) {
+    public final Object read(JsonReader reader) throws IOException {
         int index = 0;
         switch (this.kind) {
             case 0:
@@ -38,15 +44,40 @@ public final class AtomicTypeAdapter extends ValueAdapter {
                 return atomicLongArray;
             default:
                 Object result;
-                // A peek of 9 is consumed with nextNull and yields null without calling the
+                // A null token is consumed with nextNull and yields null without calling the
                 // delegate.
-                if (reader.peek() == 9) {
+                if (reader.peek() == JsonToken.NULL) {
                     reader.nextNull();
                     result = null;
                 } else {
                     result = this.delegate.read(reader);
                 }
                 return result;
+        }
+    }
+
+    // Writes what read reads back: kind 0 an AtomicLong, kind 1 an AtomicLongArray, any other kind
+    // a nullable value.
+    @Override
+    public final void write(JsonWriter writer, Object value) throws IOException {
+        switch (this.kind) {
+            case 0:
+                this.delegate.write(writer, Long.valueOf(((AtomicLong) value).get()));
+                return;
+            case 1:
+                AtomicLongArray array = (AtomicLongArray) value;
+                writer.beginArray();
+                for (int i = 0; i < array.length(); i++) {
+                    this.delegate.write(writer, Long.valueOf(array.get(i)));
+                }
+                writer.endArray();
+                return;
+            default:
+                if (value == null) {
+                    writer.nullValue();
+                } else {
+                    this.delegate.write(writer, value);
+                }
         }
     }
 }

@@ -6,10 +6,11 @@ import android.os.Parcelable;
 import com.jalvomex.photomusic.bean.AudioItem;
 import com.jalvomex.photomusic.bean.SelectableItem;
 import com.jalvomex.photomusic.bean.VideoItem;
+import com.seltaro.media.taskmodel.model.MediaTaskItem;
 
 /**
- * The Parcelable.Creator of the media beans; kind picks the bean: 19 SelectableItem, 20 AudioItem,
- * 21 VideoItem.
+ * The Parcelable.Creator of the media beans; kind picks the bean: 18 MediaTaskItem, 19 SelectableItem,
+ * 20 AudioItem, 21 VideoItem.
  */
 public final class BeanCreator implements Parcelable.Creator {
     private final int kind;
@@ -21,6 +22,8 @@ public final class BeanCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel in) {
         switch (kind) {
+            case 18:
+                return readMediaTaskItem(in);
             case 19:
                 return new SelectableItem(in);
             case 20:
@@ -33,6 +36,8 @@ public final class BeanCreator implements Parcelable.Creator {
     @Override
     public Object[] newArray(int size) {
         switch (kind) {
+            case 18:
+                return new MediaTaskItem[size];
             case 19:
                 return new SelectableItem[size];
             case 20:
@@ -40,5 +45,20 @@ public final class BeanCreator implements Parcelable.Creator {
             default:
                 return new VideoItem[size];
         }
+    }
+
+    /**
+     * Reads the fields in the order MediaTaskItem.writeToParcel writes them.
+     */
+    private static MediaTaskItem readMediaTaskItem(Parcel in) {
+        MediaTaskItem item = new MediaTaskItem();
+        item.name = in.readString();
+        item.path = in.readString();
+        item.folder = in.readString();
+        item.mimeType = in.readString();
+        item.id = in.readLong();
+        item.duration = in.readLong();
+        item.dateModified = in.readLong();
+        return item;
     }
 }

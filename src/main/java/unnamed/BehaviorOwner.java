@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
 public interface BehaviorOwner {
-    LayoutBehavior getBehavior();
+    CoordinatorLayout.Behavior getBehavior();
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Runnables;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
@@ -7,16 +9,16 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Holds the current Future. FINISHED and DISPOSED are sentinels compared by identity, and once
- * either is set, a() and setFuture no longer replace it.
+ * either is set, dispose() and setFuture no longer replace it.
  */
-public final class CancellableFutureTask extends AtomicReference implements Callable, hf0
+public final class CancellableFutureTask extends AtomicReference implements Callable, Disposable
 {
     public static final FutureTask FINISHED;
     public static final FutureTask DISPOSED;
     public Thread runner;
     public final Runnable work;
 
-    public CancellableFutureTask(final kp work) {
+    public CancellableFutureTask(final Runnable work) {
         this.work = work;
     }
 
@@ -25,7 +27,7 @@ public final class CancellableFutureTask extends AtomicReference implements Call
      * when called off the running thread.
      */
     @Override
-    public final void a() {
+    public final void dispose() {
         final Future future = (Future)this.get();
         if (future != CancellableFutureTask.FINISHED) {
             final FutureTask disposed = CancellableFutureTask.DISPOSED;
@@ -54,7 +56,7 @@ public final class CancellableFutureTask extends AtomicReference implements Call
     }
 
     @Override
-    public final boolean f() {
+    public final boolean isDisposed() {
         final Future future = (Future)this.get();
         return future == CancellableFutureTask.FINISHED || future == CancellableFutureTask.DISPOSED;
     }
@@ -76,7 +78,7 @@ public final class CancellableFutureTask extends AtomicReference implements Call
 
     static {
         // Two separate instances, so identity tells the states apart.
-        final mi0 emptyTask = hc2.J;
+        final Runnable emptyTask = Runnables.doNothing();
         FINISHED = new FutureTask<>(emptyTask, null);
         DISPOSED = new FutureTask<>(emptyTask, null);
     }

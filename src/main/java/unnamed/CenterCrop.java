@@ -4,13 +4,17 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
 import java.security.MessageDigest;
 
-public final class CenterCrop extends BitmapTransformationBase {
+public final class CenterCrop extends BitmapTransformation {
     /**
      * These bytes feed the disk cache key. Changing them makes earlier cached results unreachable.
      */
-    public static final byte[] ID_BYTES = "com.bumptech.glide.load.resource.bitmap.CenterCrop".getBytes(CacheKey.CHARSET);
+    public static final byte[] ID_BYTES = "com.bumptech.glide.load.resource.bitmap.CenterCrop".getBytes(Key.CHARSET);
 
     @Override
     public final void updateDiskCacheKey(MessageDigest messageDigest) {
@@ -18,7 +22,7 @@ public final class CenterCrop extends BitmapTransformationBase {
     }
 
     @Override
-    public final Bitmap transform(BitmapProvider pool, Bitmap bitmap, int outWidth, int outHeight) {
+    public final Bitmap transform(BitmapPool pool, Bitmap bitmap, int outWidth, int outHeight) {
         Paint paint = BitmapDrawingUtils.DEFAULT_PAINT;
         // Returns the input itself, not a copy, when it already has the target size.
         if (bitmap.getWidth() == outWidth && bitmap.getHeight() == outHeight) {

@@ -1,15 +1,19 @@
 package unnamed;
 
+import com.google.android.exoplayer2.audio.AudioProcessor.AudioFormat;
+import com.google.android.exoplayer2.audio.AudioProcessor.UnhandledAudioFormatException;
+import com.google.android.exoplayer2.audio.BaseAudioProcessor;
+
 import java.nio.ByteBuffer;
 import java.util.Objects;
 
 /**
  * An audio processor that applies a mapping from input channels onto specified output channels.
  */
-public final class ChannelMappingAudioProcessor extends AudioProcessorBase {
+public final class ChannelMappingAudioProcessor extends BaseAudioProcessor {
 
     /**
-     * Set by the caller. It is read by configure and becomes active only on flush.
+     * Set by the caller. It is read by onConfigure and becomes active only on flush.
      */
     public int[] pendingChannelMap;
 
@@ -19,7 +23,7 @@ public final class ChannelMappingAudioProcessor extends AudioProcessorBase {
      * Clears both the pending and the active channel map.
      */
     @Override
-    public final void reset() {
+    public final void onReset() {
         channelMap = null;
         pendingChannelMap = null;
     }
@@ -28,20 +32,20 @@ public final class ChannelMappingAudioProcessor extends AudioProcessorBase {
      * Makes the pending channel map the active one.
      */
     @Override
-    public final void flush() {
+    public final void onFlush() {
         // queueInput uses channelMap, so input queued before a flush still uses the older map.
         channelMap = pendingChannelMap;
     }
 
     @Override
-    public final InputFormat configure(InputFormat inputFormat) throws UnsupportedInputException {
+    public final AudioFormat onConfigure(AudioFormat inputFormat) throws UnhandledAudioFormatException {
         int[] channelMap = pendingChannelMap;
         if (channelMap == null) {
-            return InputFormat.NOT_SET;
+            return AudioFormat.NOT_SET;
         }
         // Only encoding 2 is accepted, which matches the 2-byte sample reads in queueInput.
         if (inputFormat.encoding != 2) {
-            throw new UnsupportedInputException(inputFormat);
+            throw new UnhandledAudioFormatException(inputFormat);
         }
         // An identity map with the same channel count returns NOT_SET. For 2 input channels, {0,1}
         // gives NOT_SET, while {1,0} or {0} gives an active output format.
@@ -49,17 +53,17 @@ public final class ChannelMappingAudioProcessor extends AudioProcessorBase {
         for (int i = 0; i < channelMap.length; i++) {
             int channelIndex = channelMap[i];
             if (channelIndex >= inputFormat.channelCount) {
-                throw new UnsupportedInputException(inputFormat);
+                throw new UnhandledAudioFormatException(inputFormat);
             }
             active |= channelIndex != i;
         }
-        return active ? new InputFormat(inputFormat.sampleRate, channelMap.length, 2)
-                : InputFormat.NOT_SET;
+        return active ? new AudioFormat(inputFormat.sampleRate, channelMap.length, 2)
+                : AudioFormat.NOT_SET;
     }
 
     @Override
     public final void queueInput(ByteBuffer inputBuffer) {
-        // Assume that the output is going to be set to the value returned by configure, so channelMap
+        // Assume that the output is going to be set to the value returned by onConfigure, so channelMap
         // must not be null.
         int[] channelMap = this.channelMap;
         Objects.requireNonNull(channelMap);

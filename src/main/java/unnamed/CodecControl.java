@@ -5,6 +5,9 @@ import android.media.MediaFormat;
 import android.os.Bundle;
 import android.view.Surface;
 
+import com.google.android.exoplayer2.decoder.CryptoInfo;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+
 import java.nio.ByteBuffer;
 
 /**
@@ -24,7 +27,7 @@ public interface CodecControl {
     void selectTrack(int id);
     void setOutputSurface(Surface surface);
     void flush();
-    boolean readSample(FrameCallback trackOutput);
+    boolean readSample(TrackOutput trackOutput);
     void setParameters(Bundle params);
     void queueOutputBuffer(int index, int offset, long timeUs, int flags);
     ByteBuffer getOutputBuffer(int index);

@@ -1,8 +1,10 @@
 package unnamed;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkManagerImpl;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
@@ -12,7 +14,7 @@ public final class CollectWorkIdsCallable implements Callable {
     /**
      * Owner of the {@link WorkDatabase} that is queried.
      */
-    public final WorkDatabaseOwner manager;
+    public final WorkManagerImpl manager;
 
     /**
      * The work name to look up.
@@ -24,7 +26,7 @@ public final class CollectWorkIdsCallable implements Callable {
      */
     public final ArrayList outputIds;
 
-    public CollectWorkIdsCallable(WorkDatabaseOwner manager, ArrayList outputIds, String workName) {
+    public CollectWorkIdsCallable(WorkManagerImpl manager, ArrayList outputIds, String workName) {
         this.manager = manager;
         this.outputIds = outputIds;
         this.workName = workName;
@@ -32,13 +34,13 @@ public final class CollectWorkIdsCallable implements Callable {
 
     @Override
     public final Object call() {
-        WorkDatabase database = manager.workDatabase;
-        ArrayList ids = database.v().getIdsForName(workName);
+        WorkDatabase database = manager.getWorkDatabase();
+        List ids = database.workNameDao().getWorkSpecIdsWithName(workName);
         // Appends the IDs found for workName to outputIds, so repeated calls add duplicates. The
-        // return value is the queryByName result.
+        // return value is the work status list for that name.
         outputIds.addAll(ids);
 
-        return database.u()
-                .queryByName(workName);
+        return database.workSpecDao()
+                .getWorkStatusPojoForName(workName);
     }
 }

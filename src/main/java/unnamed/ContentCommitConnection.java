@@ -6,19 +6,22 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 
-public final class ContentCommitConnection extends InputConnectionWrapper {
-    public final ContentCommitListener listener;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
-    public ContentCommitConnection(InputConnection inputConnection, ContentCommitListener listener) {
+public final class ContentCommitConnection extends InputConnectionWrapper {
+    public final InputConnectionCompat.OnCommitContentListener listener;
+
+    public ContentCommitConnection(InputConnection inputConnection, InputConnectionCompat.OnCommitContentListener listener) {
         super(inputConnection, false);
         this.listener = listener;
     }
 
     @Override
     public final boolean commitContent(InputContentInfo contentInfo, int flags, Bundle opts) {
-        CompatContentInfo info = null;
+        InputContentInfoCompat info = null;
         if (contentInfo != null && Build.VERSION.SDK_INT >= 25) {
-            info = new CompatContentInfo(6, new PlatformContentInfo(contentInfo));
+            info = InputContentInfoCompat.wrap(contentInfo);
         }
         if (listener.onCommitContent(info, flags, opts)) {
             return true;

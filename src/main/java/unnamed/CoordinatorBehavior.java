@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class CoordinatorBehavior extends BehaviorBase {
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+public abstract class CoordinatorBehavior extends CoordinatorLayout.Behavior {
     public CoordinatorBehavior() {
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import java.util.regex.Pattern;
 
 public final class CssTokenizer {
@@ -38,11 +40,11 @@ public final class CssTokenizer {
         boolean skipped = true;
         while (parsableByteArray.bytesLeft() > 0 && skipped) {
             skipped = false;
-            int position = parsableByteArray.position;
-            byte[] data = parsableByteArray.data;
+            int position = parsableByteArray.getPosition();
+            byte[] data = parsableByteArray.getData();
             char c = (char) data[position];
             if (c != '\t' && c != '\n' && c != '\f' && c != '\r' && c != ' ') {
-                int limit = parsableByteArray.limit;
+                int limit = parsableByteArray.limit();
                 if (position + 2 <= limit) {
                     int next = position + 1;
                     // Opening of a block comment. It needs two bytes before the limit.
@@ -59,7 +61,7 @@ public final class CssTokenizer {
                             position++;
                         }
                         // An unterminated comment skips to the limit.
-                        parsableByteArray.skipBytes(limit - parsableByteArray.position);
+                        parsableByteArray.skipBytes(limit - parsableByteArray.getPosition());
                         skipped = true;
                     }
                 }
@@ -73,10 +75,10 @@ public final class CssTokenizer {
     public static String readIdentifier(ParsableByteArray parsableByteArray, StringBuilder sb) {
         boolean done = false;
         sb.setLength(0);
-        int position = parsableByteArray.position;
-        int limit = parsableByteArray.limit;
+        int position = parsableByteArray.getPosition();
+        int limit = parsableByteArray.limit();
         while (position < limit && !done) {
-            char c = (char) parsableByteArray.data[position];
+            char c = (char) parsableByteArray.getData()[position];
             // Identifier characters are ASCII letters, digits, '#', '-', '.' and '_'.
             if ((c < 'A' || c > 'Z') && ((c < 'a' || c > 'z') && !((c >= '0' && c <= '9') || c == '#' || c == '-' || c == '.' || c == '_'))) {
                 done = true;
@@ -86,7 +88,7 @@ public final class CssTokenizer {
             }
         }
         // Consumes exactly the identifier's bytes. An empty result leaves the position unchanged.
-        parsableByteArray.skipBytes(position - parsableByteArray.position);
+        parsableByteArray.skipBytes(position - parsableByteArray.getPosition());
         return sb.toString();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.AbstractListeningExecutorService;
+
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Executor;
@@ -11,7 +13,7 @@ import java.util.concurrent.TimeUnit;
  * its status checks always return false. Kind 1 wraps an `ExecutorService` and forwards every call
  * to it.
  */
-public class DelegatingExecutor extends ListeningExecutorBase {
+public class DelegatingExecutor extends AbstractListeningExecutorService {
 
     public final int kind;
 

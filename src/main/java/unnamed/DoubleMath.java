@@ -17,7 +17,7 @@ public abstract class DoubleMath {
                 if (!isPowerOfTwo(x)) {
                     z = false;
                 }
-                Checks.check(z);
+                TextParams.checkRoundingUnnecessary(z);
                 return exponent;
             case FLOOR:
                 return exponent;

@@ -19,8 +19,8 @@ public final class EditorHost {
         mainFragment.pauseIfPlaying();
     }
 
-    /** Recomputes the length and reloads the preview frames from the current image list. */
+    /** Recomputes the length and makes the preview frames again from the current image list. */
     public void refresh() {
-        mainFragment.clearCachesAndRestart();
+        mainFragment.startImageCreation();
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class EncoderNotFoundException extends LoadFailedException {
+import com.bumptech.glide.Registry;
+
+public final class EncoderNotFoundException extends Registry.MissingComponentException {
 
     /**
      * @param type 3 for a missing source encoder, any other value for a missing result encoder.

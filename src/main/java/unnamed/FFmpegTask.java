@@ -47,25 +47,25 @@ public final class FFmpegTask implements Callable {
         }
         FileUtils.newBuilder("volumeSpeedBuilder length = ").append(effectBuilder.length());
         ArrayList<String> args = new ArrayList<>();
-        args.add("");
+        args.add("-i");
         args.add(inputPath);
         if (startMillis != 0L) {
-            args.add("");
-            args.add(String.format(Locale.US, "", startMillis / 1000.0f));
+            args.add("-ss");
+            args.add(String.format(Locale.US, "%.3f", startMillis / 1000.0f));
         }
         if (endMillis != -1L) {
-            args.add("");
-            args.add(String.format(Locale.US, "", ((endMillis - startMillis) / 1000.0f) / speed));
+            args.add("-t");
+            args.add(String.format(Locale.US, "%.3f", ((endMillis - startMillis) / 1000.0f) / speed));
         }
         if (effectBuilder.length() != 0) {
-            args.add("");
+            args.add("-af");
             args.add(effectBuilder.toString());
         }
-        args.add("");
-        args.add("");
-        args.add("");
+        args.add("-c:a");
+        args.add("aac");
+        args.add("-ar");
         args.add("44100");
-        args.add("");
+        args.add("-y");
         args.add(outputPath);
         return args.toArray(new String[0]);
     }

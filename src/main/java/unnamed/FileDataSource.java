@@ -3,12 +3,15 @@ package unnamed;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.google.android.exoplayer2.upstream.BaseDataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.util.Objects;
 
-public final class FileDataSource extends BaseSource {
+public final class FileDataSource extends BaseDataSource {
     public boolean opened;
     public RandomAccessFile file;
     public Uri uri;
@@ -52,12 +55,12 @@ public final class FileDataSource extends BaseSource {
     }
 
     @Override
-    public final long open(DataRequest dataSpec) throws SourceReadException {
+    public final long open(DataSpec dataSpec) throws SourceReadException {
         try {
             Uri uri = dataSpec.uri;
             long position = dataSpec.position;
             this.uri = uri;
-            transferInitializing();
+            transferInitializing(dataSpec);
             RandomAccessFile openFile = openFile(uri);
             this.file = openFile;
             openFile.seek(position);
@@ -99,7 +102,7 @@ public final class FileDataSource extends BaseSource {
         int read;
         try {
             RandomAccessFile randomAccessFile = this.file;
-            int sdkVersion = PlatformInfo.sdkVersion;
+            int sdkVersion = PlatformInfo.apiLevel;
             // Never reads past bytesRemaining. The cast cannot overflow because the minimum is at
             // most length.
             read = randomAccessFile.read(buffer, offset, (int) Math.min(remaining, length));

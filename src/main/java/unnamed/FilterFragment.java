@@ -24,8 +24,8 @@ public class FilterFragment extends BaseFragment {
     public int selectedTab = 0;
     public Bitmap thumbnail = null;
     public Bitmap sourceBitmap;
-    public CancelHandle subscription;
-    public FilterTask pendingTask = null;
+    public Disposable subscription;
+    public BitmapFilterTask pendingTask = null;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -47,7 +47,7 @@ public class FilterFragment extends BaseFragment {
 
 
         adapter = new FilterAdapter(this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
 
         // load in the background, deliver the result on the main thread
         IndexedCallable loader = new IndexedCallable(6, this);

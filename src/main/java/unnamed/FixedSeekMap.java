@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.SeekMap.SeekPoints;
+import com.google.android.exoplayer2.extractor.SeekPoint;
+
 import java.math.RoundingMode;
 
 public final class FixedSeekMap implements SeekMap {
@@ -7,10 +10,10 @@ public final class FixedSeekMap implements SeekMap {
     public final long dataStart;
     public final long frameCount;
     public final int bitrate;
-    public final StreamFormat format;
+    public final WavFormat format;
     public final long durationUs;
 
-    public FixedSeekMap(StreamFormat streamFormat, int bitrate, long dataStart, long dataEnd) {
+    public FixedSeekMap(WavFormat streamFormat, int bitrate, long dataStart, long dataEnd) {
         this.format = streamFormat;
         this.bitrate = bitrate;
         this.dataStart = dataStart;
@@ -41,7 +44,7 @@ public final class FixedSeekMap implements SeekMap {
     @Override
     public final SeekPoints getSeekPoints(long timeUs) {
         long divisor = (((long) this.bitrate) * 1000000);
-        StreamFormat streamFormat = this.format;
+        WavFormat streamFormat = this.format;
         // Clamped to the last block; with zero blocks the result is block 0. In the example above,
         // 300 µs maps to block 2 (250 µs).
         long blockIndex = Math.max(0, Math.min((streamFormat.sampleRate * timeUs) / divisor, this.frameCount - 1));

@@ -39,7 +39,7 @@ public class ForegroundObserver implements Application.ActivityLifecycleCallback
                 onForegroundChanged(true);
                 ForegroundListener currentListener = this.listener;
                 if (currentListener != null) {
-                    currentListener.onAppVisibilityChanged(true);
+                    currentListener.onForegroundChanged(true);
                 }
             }
         }
@@ -73,7 +73,7 @@ public class ForegroundObserver implements Application.ActivityLifecycleCallback
                 this.onForegroundChanged(foreground);
                 ForegroundListener currentListener = this.listener;
                 if (currentListener != null) {
-                    currentListener.onAppVisibilityChanged(foreground);
+                    currentListener.onForegroundChanged(foreground);
                 }
             }
         }

@@ -15,7 +15,7 @@ public abstract class FragmentBinding extends FragmentException
      * A static helper lets the check run inside super(...), which must be the first statement.
      */
     private static Fragment checkFragment(final Fragment fragment) {
-        CollectionUtils.i(fragment, "fragment");
+        Preconditions.checkNotNull(fragment, "fragment");
         return fragment;
     }
 }

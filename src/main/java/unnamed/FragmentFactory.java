@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.SimpleArrayMap;
+
 public final class FragmentFactory {
 
     public static final SimpleArrayMap sClassCacheMap = new SimpleArrayMap();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.internal.$Gson$Types;
+
 import java.io.Serializable;
 import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Type;
@@ -10,12 +12,12 @@ public final class GenericArrayTypeImpl implements GenericArrayType, Serializabl
 
     public GenericArrayTypeImpl(Type componentType) {
         Objects.requireNonNull(componentType);
-        this.componentType = ImageUtils.canonicalize(componentType);
+        this.componentType = $Gson$Types.canonicalize(componentType);
     }
 
     @Override
     public final boolean equals(Object other) {
-        return other instanceof GenericArrayType && ImageUtils.isSameType(this, (GenericArrayType) other);
+        return other instanceof GenericArrayType && $Gson$Types.equals(this, (GenericArrayType) other);
     }
 
     @Override
@@ -30,6 +32,6 @@ public final class GenericArrayTypeImpl implements GenericArrayType, Serializabl
 
     @Override
     public final String toString() {
-        return ImageUtils.typeName(componentType) + "[]";
+        return $Gson$Types.typeToString(componentType) + "[]";
     }
 }

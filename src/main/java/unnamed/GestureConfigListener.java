@@ -11,9 +11,9 @@ public final class GestureConfigListener implements ResultCallback {
 
     public final int type;
 
-    public final GestureController controller;
+    public final GestureSource controller;
 
-    public GestureConfigListener(GestureController controller, int type) {
+    public GestureConfigListener(GestureSource controller, int type) {
         this.type = type;
         this.controller = controller;
     }
@@ -21,7 +21,7 @@ public final class GestureConfigListener implements ResultCallback {
     @Override // unnamed.ResultCallback
     public final void onResult(HashMap hashMap) {
         int i = this.type;
-        GestureController gestureController = this.controller;
+        GestureSource gestureController = this.controller;
         switch (i) {
             case 0:
                 String str2 = (String) hashMap.get("gesture");

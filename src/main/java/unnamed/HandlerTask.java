@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 
-public final class HandlerTask implements Runnable, hf0
+public final class HandlerTask implements Runnable, Disposable
 {
     public final Runnable task;
     public final Handler handler;
@@ -17,13 +17,13 @@ public final class HandlerTask implements Runnable, hf0
      * Removes any pending post, then sets the flag. A run already underway is not stopped.
      */
     @Override
-    public final void a() {
+    public final void dispose() {
         this.handler.removeCallbacks((Runnable)this);
         this.cancelled = true;
     }
 
     @Override
-    public final boolean f() {
+    public final boolean isDisposed() {
         return this.cancelled;
     }
 
@@ -33,8 +33,8 @@ public final class HandlerTask implements Runnable, hf0
             this.task.run();
         }
         catch (Throwable e) {
-            // Any Throwable from the task is handed to CollectionUtils.C.
-            CollectionUtils.C(e);
+            // Any Throwable from the task goes to the thread's uncaught exception handler.
+            ExceptionHandlers.handle("HandlerTask", e);
         }
     }
 }

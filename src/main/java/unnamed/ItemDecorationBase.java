@@ -19,15 +19,15 @@ public abstract class ItemDecorationBase {
      * The newer overloads forward to the deprecated ones, so subclasses can override either form.
      * The default offsets are all zero.
      */
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
-        getItemOffsets(outRect, ((LayoutParams) view.getLayoutParams()).viewHolder.getLayoutPosition(), parent);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        getItemOffsets(outRect, ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition(), parent);
     }
 
-    public void onDraw(Canvas c, RecyclerView parent, State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         onDraw(c, parent);
     }
 
-    public void onDrawOver(Canvas c, RecyclerView parent, State state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         onDrawOver(c, parent);
     }
 

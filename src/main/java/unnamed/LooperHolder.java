@@ -9,7 +9,7 @@ public final class LooperHolder {
 
   static {
     // Defaults fill only the slots the builder left null: config (1, 0) and the main looper.
-    Builder builder = new Builder(9);
+    SettingsBuilder builder = new SettingsBuilder(9);
     if ((SchedulerConfig) builder.first == null) {
       builder.first = new SchedulerConfig(1, 0);
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MediaParserException extends MediaException {
+public final class MediaParserException extends com.google.android.exoplayer2.ParserException {
     /**
      * No cause, not malformed, type 1.
      */

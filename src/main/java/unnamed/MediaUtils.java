@@ -6,6 +6,18 @@ import android.media.MediaMetadataRetriever;
  * Media file helpers.
  */
 public final class MediaUtils {
+    /**
+     * The media store columns of a video that the older version's studio list reads.
+     */
+    public static final String[] VALUES = {android.provider.MediaStore.Video.Media._ID,
+            android.provider.MediaStore.Video.Media.DATA, android.provider.MediaStore.Video.Media.DISPLAY_NAME,
+            android.provider.MediaStore.Video.Media.DURATION, android.provider.MediaStore.Video.Media.SIZE};
+
+    /**
+     * File name endings of the songs the older version's music screen lists.
+     */
+    public static final String[] names = {".mp3", ".m4a", ".aac", ".wav", ".ogg", ".flac"};
+
     private MediaUtils() {
     }
 

@@ -4,7 +4,7 @@ import android.graphics.Matrix;
 import android.graphics.Path;
 import android.graphics.PathMeasure;
 
-public final class PathRepeatEffect extends PathMotionBase {
+public final class PathRepeatEffect extends androidx.transition.PathMotion {
 
     public final Path path = new Path();
     public final Matrix matrix = new Matrix();

@@ -3,10 +3,15 @@ package unnamed;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
+import com.google.android.exoplayer2.audio.AudioProcessor.AudioFormat;
+import com.google.android.exoplayer2.audio.AudioProcessor.UnhandledAudioFormatException;
+import com.google.android.exoplayer2.audio.BaseAudioProcessor;
+import com.google.android.exoplayer2.util.Util;
+
 /**
  * Converts PCM audio in other encodings to 16-bit PCM.
  */
-public final class PcmEncodingConverter extends AudioProcessorBase {
+public final class PcmEncodingConverter extends BaseAudioProcessor {
 
     /**
      * Scale factor used to convert float samples, clamped to [-1, 1], to 16-bit values.
@@ -14,8 +19,8 @@ public final class PcmEncodingConverter extends AudioProcessorBase {
     private static final float PCM_32_BIT_INT_TO_PCM_16_BIT_SCALE = 32767.0f;
 
     @Override
-    public final AudioFormatInfo configure(AudioFormatInfo inputAudioFormat)
-            throws UnhandledFormatException {
+    public final AudioFormat onConfigure(AudioFormat inputAudioFormat)
+            throws UnhandledAudioFormatException {
         int sourceEncoding = inputAudioFormat.encoding;
         // Any encoding outside these six throws. Encoding 2 is already the output encoding, so it
         // returns NOT_SET.
@@ -25,11 +30,11 @@ public final class PcmEncodingConverter extends AudioProcessorBase {
                 && sourceEncoding != 536870912
                 && sourceEncoding != 805306368
                 && sourceEncoding != 4) {
-            throw new UnhandledFormatException(inputAudioFormat);
+            throw new UnhandledAudioFormatException(inputAudioFormat);
         }
         return sourceEncoding == 2
-                ? AudioFormatInfo.NOT_SET
-                : new AudioFormatInfo(
+                ? AudioFormat.NOT_SET
+                : new AudioFormat(
                 inputAudioFormat.sampleRate, inputAudioFormat.channelCount, 2);
     }
 
@@ -37,14 +42,14 @@ public final class PcmEncodingConverter extends AudioProcessorBase {
      * Input is read with absolute gets, so the source position moves only once, after the loops.
      */
     @Override
-    public final void convertBuffer(ByteBuffer src) {
+    public final void queueInput(ByteBuffer src) {
         int position = src.position();
         int limit = src.limit();
         int offset = limit - position;
         int outputSize;
         // Output size per encoding: 3 doubles, 4 and 805306368 halve, 268435456 keeps, and
         // 536870912 keeps two bytes of three. For example, 300 input bytes in 536870912 give 200.
-        switch (inputFormat.encoding) {
+        switch (inputAudioFormat.encoding) {
             case 3:
                 outputSize = 2 * offset;
                 break;
@@ -65,7 +70,7 @@ public final class PcmEncodingConverter extends AudioProcessorBase {
         }
         // The buffer is sized before writing, so each size above must equal what its loop puts.
         ByteBuffer buffer = replaceOutputBuffer(outputSize);
-        switch (inputFormat.encoding) {
+        switch (inputAudioFormat.encoding) {
             case 3:
                 while (position < limit) {
                     // The low byte of the 16-bit sample is zero.
@@ -79,7 +84,7 @@ public final class PcmEncodingConverter extends AudioProcessorBase {
                 while (position < limit) {
                     // Floats are clamped before scaling, so 1.5 gives 32767 and -1.0 gives -32767,
                     // never -32768. The low byte is written first.
-                    short sample = (short) (int) (MathUtils.clamp(src.getFloat(position), -1.0f, 1.0f) * PCM_32_BIT_INT_TO_PCM_16_BIT_SCALE);
+                    short sample = (short) (int) (Util.constrainValue(src.getFloat(position), -1.0f, 1.0f) * PCM_32_BIT_INT_TO_PCM_16_BIT_SCALE);
                     buffer.put((byte) (sample & 0xFF));
                     buffer.put((byte) (sample >> 8 & 0xFF));
                     position += 4;

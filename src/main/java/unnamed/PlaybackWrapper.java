@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import com.google.common.collect.ImmutableList;
+
 /**
  * Forwards every playback call to the delegate and only adds a fixed track list.
  */
@@ -32,7 +34,7 @@ public final class PlaybackWrapper implements PlaybackControl {
     }
 
     @Override
-    public final boolean canHandle(LoadInput input) {
+    public final boolean canHandle(MediaReference input) {
         return this.delegate.canHandle(input);
     }
 

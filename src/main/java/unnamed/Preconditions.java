@@ -23,6 +23,20 @@ public final class Preconditions {
     }
 
     /**
+     * Throws NullPointerException naming the parameter when value is null.
+     */
+    public static void checkNotNullParameter(Object value, String name) {
+        if (value == null) {
+            throw new NullPointerException("Parameter specified as non-null is null: " + name);
+        }
+    }
+
+    /** Whether both are null or first equals second. */
+    public static boolean areEqual(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
+
+    /**
      * Ends the slideshow being edited: its images, placed stickers and generated frames are
      * forgotten.
      */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Function;
+
 public final class PresentOptional extends TryResult
 {
     public final Object value;
@@ -13,14 +15,14 @@ public final class PresentOptional extends TryResult
      * unchanged.
      */
     @Override
-    public final TryResult b(final in2 function) {
+    public final TryResult transform(final Function function) {
         final Object result = function.apply(this.value);
-        LocalBroadcaster.d1(result, "the Function passed to Optional.transform() must not return null.");
+        java.util.Objects.requireNonNull(result, "the Function passed to Optional.transform() must not return null.");
         return new PresentOptional(result);
     }
 
     @Override
-    public final Object c() {
+    public final Object getValue() {
         return this.value;
     }
 
@@ -38,6 +40,6 @@ public final class PresentOptional extends TryResult
 
     @Override
     public final String toString() {
-        return ErrorReporter.r("Optional.of(", this.value.toString(), ")");
+        return ErrorReporter.concat("Optional.of(", this.value.toString(), ")");
     }
 }

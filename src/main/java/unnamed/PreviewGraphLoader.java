@@ -10,7 +10,7 @@ public final class PreviewGraphLoader {
         inputProvider = listener;
     }
 
-    public void start() {
+    public void start() throws WrappedException {
         try {
             // Loaded by name at runtime, so a missing class fails here and is wrapped instead of
             // breaking the build.

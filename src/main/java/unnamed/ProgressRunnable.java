@@ -6,7 +6,8 @@ import android.media.MediaPlayer;
  * Periodic playback steps. For MusicPickerFragment: kind 1 keeps the preview inside the chosen
  * range (it reposts itself every 100 ms while playing); kind 0 replays the range after the track
  * completed. For SpeedVideoFragment (kind 1): shows the playback position on its seek bar and
- * current time.
+ * current time. For VideoActPlay (kind 2): the position in percent on its seek bar and the current
+ * time, every 100 ms while the video plays.
  */
 public final class ProgressRunnable implements Runnable {
     public final Object target;
@@ -31,6 +32,17 @@ public final class ProgressRunnable implements Runnable {
             SpeedVideoFragment fragment = (SpeedVideoFragment) target;
             fragment.progressSeekBar.setProgress((int) positionMs);
             fragment.currentTimeText.setText(VideoCacheHelper.formatMinutesSeconds(positionMs));
+        } else if (target instanceof com.jalvomex.photomusic.activity.VideoActPlay && kind == 2) {
+            com.jalvomex.photomusic.activity.VideoActPlay activity = (com.jalvomex.photomusic.activity.VideoActPlay) target;
+            int duration = activity.videoView.getDuration();
+            int position = activity.videoView.getCurrentPosition();
+            if (duration > 0) {
+                activity.seekBar.setProgress((int) (position * 100L / duration));
+            }
+            activity.currentDurationText.setText(VideoCacheHelper.formatMinutesSeconds(position));
+            if (activity.videoView.isPlaying()) {
+                activity.handler.postDelayed(this, 100L);
+            }
         }
     }
 

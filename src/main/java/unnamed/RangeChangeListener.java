@@ -5,7 +5,9 @@ import com.jalvomex.photomusic.view.rangeseekbar.RangeSeekBar;
 
 /**
  * Range seek bar listener. Kind 6 serves MusicPickerFragment: the thumbs set the range to cut (in
- * ms) and its labels; releasing a thumb replays the preview from the range start.
+ * ms) and its labels; releasing a thumb replays the preview from the range start. Kind 12 serves
+ * the older SongActEdit (its own view.RangeSeekBar): the chosen part's times go to its start/end
+ * texts (whose watcher moves the markers) and a playing song goes on from the new start.
  */
 public final class RangeChangeListener implements OnRangeChangedListener {
     public final int kind;
@@ -14,6 +16,25 @@ public final class RangeChangeListener implements OnRangeChangedListener {
     public RangeChangeListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
+    }
+
+    public RangeChangeListener(com.jalvomex.photomusic.activity.SongActEdit activity, Object owner) {
+        this(12, activity);
+    }
+
+    /** The older SongActEdit's bar moved to min..max (ms). */
+    public final void onRangeSeekBarValuesChanged(com.jalvomex.photomusic.view.RangeSeekBar bar, int min, int max) {
+        if (kind == 12) {
+            com.jalvomex.photomusic.activity.SongActEdit activity = (com.jalvomex.photomusic.activity.SongActEdit) target;
+            activity.startTimeText.setText(VideoCacheHelper.formatMinutesSeconds(min));
+            activity.endTimeText.setText(VideoCacheHelper.formatMinutesSeconds(max));
+            if (activity.isPlaying && activity.mediaPlayer != null) {
+                int position = activity.mediaPlayer.getCurrentPosition();
+                if (position < min || position > max) {
+                    activity.mediaPlayer.seekTo(min);
+                }
+            }
+        }
     }
 
     @Override

@@ -2,11 +2,14 @@ package unnamed;
 
 import java.util.Arrays;
 
+import com.google.android.exoplayer2.extractor.mp4.Track;
+import com.google.android.exoplayer2.util.Util;
+
 /**
  * Value object holding the sample table of an extracted media.
  */
 public final class SampleTable {
-    public final MediaTrack format;
+    public final Track format;
     public final long[] offsets;
     public final int[] sizes;
     public final int sampleCount;
@@ -16,7 +19,7 @@ public final class SampleTable {
     public final int[] flags;
 
     public SampleTable(
-            MediaTrack format,
+            Track format,
             long[] offsets,
             int[] sizes,
             int maxSize,
@@ -50,7 +53,7 @@ public final class SampleTable {
      * @return Index of the synchronization sample, or -1 if none.
      */
     public int findSyncSampleIndex(long timeUs) {
-        int sdkLevel = MediaUtil.SDK_LEVEL;
+        int sdkLevel = Util.SDK_INT;
         // Timestamps must be sorted ascending. On a hit, the search lands on any equal entry, so
         // the loop steps forward to the last one.
         int targetIndex = Arrays.binarySearch(timestamps, timeUs);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.SeekMap.SeekPoints;
+
 /**
  * Maps a time to seek points. isSeekable reports whether seeking is possible at all.
  */

@@ -5,10 +5,10 @@ import java.io.Serializable;
 public final class SerializableValueHolder extends TimeSource implements Serializable {
 
   /**
-   * Takes its order from TimeSource.MAX_VALUE instead of defining its own.
+   * Takes its order from TimeSource.SYSTEM instead of defining its own.
    */
   @Override
   public final int getOrder() {
-    return TimeSource.MAX_VALUE.getOrder();
+    return TimeSource.SYSTEM.getOrder();
   }
 }

@@ -20,7 +20,7 @@ public final class SignInPreferences {
      * no activity is held.
      */
     public static SignInPreferences getInstance(Context context) {
-        ColorCallback.checkNotNull(context);
+        java.util.Objects.requireNonNull(context);
         ReentrantLock reentrantLock = instanceLock;
         reentrantLock.lock();
         try {

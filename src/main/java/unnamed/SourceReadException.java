@@ -9,4 +9,11 @@ public class SourceReadException extends IOException {
     public SourceReadException(String message, Throwable cause) {
         super(message, cause);
     }
+
+    public SourceReadException(Throwable cause) {
+        super(cause);
+    }
+
+    public SourceReadException() {
+    }
 }

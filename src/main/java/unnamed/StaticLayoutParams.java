@@ -9,6 +9,8 @@ import android.text.TextUtils;
 
 import java.util.Objects;
 
+import androidx.core.util.ObjectsCompat;
+
 /**
  * Immutable set of text layout settings. Equality compares the paint's attributes value by value,
  * not the paint object itself.
@@ -53,7 +55,7 @@ public final class StaticLayoutParams {
                 // text locale.
                 if (sdkInt >= 24) {
                     LocaleList textLocales = textPaint.getTextLocales();
-                    localesMatch = CompatUtils.areEqual(param.textPaint.getTextLocales(), textLocales);
+                    localesMatch = ObjectsCompat.equals(param.textPaint.getTextLocales(), textLocales);
                 } else {
                     localesMatch = textPaint.getTextLocale().equals(param.textPaint.getTextLocale());
                 }

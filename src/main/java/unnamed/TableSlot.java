@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Format;
+
 public abstract class TableSlot {
     public final int id;
     public final SlotTable table;
-    public final FormatHolder entry;
+    public final Format entry;
     public final int index;
 
     public abstract boolean canMergeWith(TableSlot foreign);

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import com.google.common.collect.ImmutableList;
+
 public final class TimedSegmentList {
     public final ImmutableList segments;
     public final long startMs;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.SparseArray;
 
+import com.google.android.exoplayer2.extractor.TrackOutput;
+
 public final class TrackState {
 
   public final TrackOutput source;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.SeekParameters;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelection;
+
 /**
  * Adds loading, track selection, buffer discarding and seeking by position to PlaybackControl.
  */

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
@@ -31,8 +33,8 @@ public final class TransitionNameRunnable implements Runnable {
             View view = (View) this.sourceViews.get(i);
             String name = (String) this.sourceNames.get(i);
             WeakHashMap weakHashMap = ViewCompatHelper.viewMap;
-            ViewApiHelper.setTransitionName(view, name);
-            ViewApiHelper.setTransitionName((View) this.targetViews.get(i), (String) this.targetNames.get(i));
+            ViewCompat.setTransitionName(view, name);
+            ViewCompat.setTransitionName((View) this.targetViews.get(i), (String) this.targetNames.get(i));
         }
     }
 }

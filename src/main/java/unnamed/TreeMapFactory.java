@@ -4,10 +4,10 @@ import java.util.Comparator;
 import java.util.Map;
 import java.util.TreeMap;
 
-public final class TreeMapFactory extends ImageUtils {
+public final class TreeMapFactory extends KeyMapBuilder {
     public final Comparator comparator;
 
-    public TreeMapFactory(SortOrder sortOrder) {
+    public TreeMapFactory(Comparator sortOrder) {
         super(0);
         this.comparator = sortOrder;
     }

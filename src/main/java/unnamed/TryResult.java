@@ -17,5 +17,5 @@ public abstract class TryResult implements Serializable {
 
     public abstract Object getValue();
 
-    public abstract TryResult transform(ResultMapper mapper);
+    public abstract TryResult transform(com.google.common.base.Function mapper);
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class ValueFuture extends BaseFuture {
+public final class ValueFuture extends com.google.common.util.concurrent.AbstractFuture {
     public Object value;
 
     @Override
-    public final String getMessage() {
+    public final String pendingToString() {
         // A null value gives an empty message, never "null".
         Object obj = this.value;
         if (obj == null) {
@@ -14,7 +14,7 @@ public final class ValueFuture extends BaseFuture {
     }
 
     @Override
-    public final void clearValue() {
+    public final void afterDone() {
         // Drops only the held value. The future's own state is not reset.
         this.value = null;
     }

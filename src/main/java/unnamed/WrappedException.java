@@ -1,9 +1,12 @@
 package unnamed;
 
 /**
- * Checked exception that only carries a cause. Its message is taken from the cause's toString.
+ * Checked exception that carries a cause (or none). With a cause, its message is taken from the cause's toString.
  */
 public final class WrappedException extends Exception {
+    public WrappedException() {
+    }
+
     public WrappedException(Throwable cause) {
         super(cause);
     }

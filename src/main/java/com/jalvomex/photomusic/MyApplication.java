@@ -18,8 +18,8 @@ import unnamed.AdManager;
 import unnamed.AdsInitializer;
 import unnamed.AppCallback;
 import unnamed.ImageData;
+import unnamed.FileUtils;
 import unnamed.MultiDexSupport;
-import unnamed.StringUtils;
 import unnamed.TemplateItem;
 import unnamed.ThemeStyle;
 
@@ -67,6 +67,12 @@ public class MyApplication extends Application {
 
     public static boolean needsRefresh = false;
 
+    /**
+     * Where the older version's flow is: MainAct sets 1 while it is shown; 5 and 7 while a video
+     * is in progress make MainAct close at once.
+     */
+    public static int videoState = 0;
+
     public MyApplication() {
         new ArrayList<>();
     }
@@ -113,7 +119,7 @@ public class MyApplication extends Application {
                 MultiDexSupport.install(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir));
             } catch (Exception e) {
                 Log.e("MultiDex", "MultiDex installation failure", e);
-                throw new RuntimeException(StringUtils.newBuilder("MultiDex installation failed (").append(e.getMessage())
+                throw new RuntimeException(FileUtils.newBuilder("MultiDex installation failed (").append(e.getMessage())
                         .append(").").toString());
             }
             Log.i("MultiDex", "install done");
@@ -152,7 +158,7 @@ public class MyApplication extends Application {
                     imgDetails.imagePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                     cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                     // skip GIFs and the app's own logo image
-                    boolean isLogo = imgDetails.imagePath.contains(StringUtils.newBuilder("videostudio")
+                    boolean isLogo = imgDetails.imagePath.contains(FileUtils.newBuilder("videostudio")
                             .append(File.separator).append("logo1_.png").toString());
                     if (!imgDetails.imagePath.endsWith(".gif") && !isLogo) {
                         String bn = cursor.getString(bucketName);

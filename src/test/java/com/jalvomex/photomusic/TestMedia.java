@@ -1,10 +1,20 @@
 package com.jalvomex.photomusic;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+
+import org.robolectric.shadows.ShadowContentResolver;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** Makes small media files for the tests with the machine's ffmpeg. */
 public final class TestMedia {
@@ -36,6 +46,73 @@ public final class TestMedia {
             String out = new String(p.getInputStream().readAllBytes()).trim();
             p.waitFor();
             return Double.parseDouble(out);
+        } catch (IOException | InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Adds MediaStore rows (e.g. _id, _data, bucket_display_name...) that queries of uri return. */
+    public static void mediaStore(Uri uri, String[] columns, Object[]... rows) {
+        ContentProvider provider = ShadowContentResolver.getProvider(uri);
+        if (!(provider instanceof MediaRows)) {
+            provider = new MediaRows();
+            ShadowContentResolver.registerProviderInternal(uri.getAuthority(), provider);
+        }
+        ((MediaRows) provider).columns.put(uri.getPath(), columns);
+        ((MediaRows) provider).rows.put(uri.getPath(), rows);
+    }
+
+    /** A media provider answering each query of a uri with the rows added for it. */
+    static final class MediaRows extends ContentProvider {
+        final Map<String, String[]> columns = new HashMap<>();
+        final Map<String, Object[][]> rows = new HashMap<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            if (!columns.containsKey(uri.getPath())) {
+                return null;
+            }
+            MatrixCursor cursor = new MatrixCursor(columns.get(uri.getPath()));
+            for (Object[] row : rows.get(uri.getPath())) {
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** The media's stream types in order, as ffprobe reads them, e.g. "video\naudio". */
+    public static String streamTypes(File file) {
+        try {
+            Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "stream=codec_type",
+                    "-of", "default=noprint_wrappers=1:nokey=1", file.getPath()).redirectErrorStream(true).start();
+            String out = new String(p.getInputStream().readAllBytes()).trim();
+            p.waitFor();
+            return out;
         } catch (IOException | InterruptedException e) {
             throw new AssertionError(e);
         }

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.music.photo.videos.videomaker.R;
 import com.jalvomex.photomusic.MyApplication;
+import com.jalvomex.photomusic.adapter.SelectedImageAdapter;
 import com.jalvomex.photomusic.view.EmptyRecyclerView;
 import com.jalvomex.photomusic.view.SlidingUpPanelLayout;
 
@@ -34,7 +35,6 @@ import unnamed.ImageSelectListener;
 import unnamed.ListAnimator;
 import unnamed.MediaUtils;
 import unnamed.PanelState;
-import unnamed.SelectedImageAdapter;
 import unnamed.SelectedImageListener;
 
 /**
@@ -100,26 +100,26 @@ public class ImaActSelection extends BaseActivity implements View.OnClickListene
         }
         this.defaultHomeScreenPanel = findViewById(R.id.default_home_screen_panel);
         this.toolbar = findViewById(R.id.toolbar);
-        setActionToolbar(this.toolbar);
+        setSupportActionBar(this.toolbar);
         TextView mTitle = toolbar.findViewById(R.id.toolbar_title);
-        getActionBarHelper().hideTitle();
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         this.albumAdapter = new AlbumAdapter(this);
         this.imageAdapter = new ImageAdapter(this);
         this.selectedAdapter = new SelectedImageAdapter(this);
         this.albumList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        this.albumList.g0(new ListAnimator());
-        this.albumList.d0(this.albumAdapter);
+        this.albumList.setItemAnimator(new ListAnimator());
+        this.albumList.setAdapter(this.albumAdapter);
         imageList.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
-        imageList.g0(new ListAnimator());
-        imageList.d0(imageAdapter);
+        imageList.setItemAnimator(new ListAnimator());
+        imageList.setAdapter(imageAdapter);
         selectedList.setLayoutManager(new GridLayoutManager(getApplicationContext(), 4));
-        selectedList.g0(new ListAnimator());
-        selectedList.d0(selectedAdapter);
+        selectedList.setItemAnimator(new ListAnimator());
+        selectedList.setAdapter(selectedAdapter);
         selectedList.emptyView = findViewById(R.id.list_empty);
 
 
-        getActionBarHelper().setHomeAsUp(true);
-        getActionBarHelper().refresh();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         countText.setText(String.valueOf(app.selectedImages.size()));
 
        albumAdapter.listener = new AlbumSelectListener(this);
@@ -162,8 +162,8 @@ public class ImaActSelection extends BaseActivity implements View.OnClickListene
             // The adapter is rebuilt so the tray shows the replaced image.
             selectedAdapter = new SelectedImageAdapter(this);
             selectedList.setLayoutManager(new GridLayoutManager(getApplicationContext(), 4));
-            selectedList.g0(new ListAnimator());
-            selectedList.d0(selectedAdapter);
+            selectedList.setItemAnimator(new ListAnimator());
+            selectedList.setAdapter(selectedAdapter);
             selectedList.emptyView = findViewById(R.id.list_empty);
         }
     }
@@ -237,7 +237,7 @@ public class ImaActSelection extends BaseActivity implements View.OnClickListene
     public final void onResume() {
         super.onResume();
         // Another screen asked the app to exit, so this one closes without refreshing.
-        if (MainAct.exitRequested) {
+        if (MainAct.isExiting) {
             finish();
             return;
         }

@@ -1,5 +1,6 @@
 package com.jalvomex.photomusic.activity;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.AdView;
@@ -34,8 +36,6 @@ import unnamed.AdUtils;
 import unnamed.ActivityTransition;
 import unnamed.BaseActivity;
 import unnamed.CancelListener;
-import unnamed.Dialog;
-import unnamed.DialogBuilder;
 import unnamed.Disposable;
 import unnamed.ExitAdListener;
 import unnamed.ExitConfirmListener;
@@ -103,15 +103,15 @@ public class MainAct extends BaseActivity implements View.OnClickListener {
         // Clears the selection and resets shared application state so a later launch starts from
         // defaults.
         MyApplication myApplication = MyApplication.instance;
-        myApplication.imageCache.clear();
+        myApplication.recentImages.clear();
         MyApplication.instance.selectedImages.clear();
         System.gc();
-        MyApplication.instance.imageList = new ArrayList<>();
-        MyApplication.instance.imageMap = new HashMap<>();
-        MyApplication.instance.selectedIndex = -1;
-        MyApplication.instance.setDuration(2.0f);
+        MyApplication.instance.bucketIds = new ArrayList<>();
+        MyApplication.instance.imagesByBucket = new HashMap<>();
+        MyApplication.instance.currentIndex = -1;
+        MyApplication.instance.setZoomScale(2.0f);
         MyApplication.instance.theme = ThemeStyle.Shine;
-        MyApplication.instance.firstLoad = true;
+        MyApplication.instance.isActive = true;
         activity.finish();
         // isExiting is static, so any MainAct instance that resumes after this finishes itself in
         // onResume.
@@ -120,7 +120,7 @@ public class MainAct extends BaseActivity implements View.OnClickListener {
 
     @Override
     public final void onBackPressed() {
-        DialogBuilder dialogBuilder = new DialogBuilder(this, R.style.AppCompatAlertDialogStyle);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle);
         dialogBuilder.setTitle(R.string.dialog_title_exit);
         View dialogView = getLayoutInflater().inflate(R.layout.exit_dialog, (ViewGroup) null);
         RelativeLayout rlAdsContainer = (RelativeLayout) dialogView.findViewById(R.id.ll_ads_container_exit);
@@ -139,8 +139,8 @@ public class MainAct extends BaseActivity implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.btnCreateVideo:
                 if (PermissionChecker.hasPermissions(this, 0)) {
-                    MyApplication.isEditing = false;
-                    MyApplication.instance.setMusic(null);
+                    MyApplication.needsRefresh = false;
+                    MyApplication.instance.setCallback(null);
                     startActivity(new Intent(this, ImaActSelection.class));
                     ActivityTransition.apply(this);
                     return;

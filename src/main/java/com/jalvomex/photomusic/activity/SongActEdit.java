@@ -547,7 +547,7 @@ public class SongActEdit extends BaseActivity implements WaveformListener, Marke
         this.adContainer = findViewById(R.id.fl_banner_ad);
         BannerAdHelper adHelper = new BannerAdHelper(this, this.adContainer);
         String adId = getString(R.string.admob_banner_id);
-        adHelper.adView.g(adId);
+        adHelper.adView.setAdUnitId(adId);
         adHelper.loadBanner();
 
 
@@ -624,12 +624,12 @@ public class SongActEdit extends BaseActivity implements WaveformListener, Marke
 
         // This runs before layout, so marker and waveform sizes may still be 0 here.
         updateWaveformAndMarkers();
-        D(this.toolbar);
+        setSupportActionBar(this.toolbar);
         new SongLoadTask(this).execute(new Void[0]);
-        B().C(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         TextView textTitle = (TextView) this.toolbar.findViewById(R.id.toolbar_title);
 
-        B().B();
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         this.uiHandler.postDelayed(this.resetRunnable, 100);
 
@@ -775,7 +775,7 @@ public class SongActEdit extends BaseActivity implements WaveformListener, Marke
     public final void onResume() {
         super.onResume();
         // Another screen can request an app exit, and this screen honours it on return.
-        if (MainAct.exitRequested) {
+        if (MainAct.isExiting) {
             finish();
             return;
         }
@@ -795,7 +795,7 @@ public class SongActEdit extends BaseActivity implements WaveformListener, Marke
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.seach_view, menu);
-        ((SearchView) menu.findItem(R.id.action_search).getActionView()).O = this;
+        ((SearchView) menu.findItem(R.id.action_search).getActionView()).setOnQueryTextListener(this);
         return true;
     }
 

@@ -46,14 +46,7 @@ public class SplashActivity extends BaseActivity {
         AVLoadingIndicatorView indicator = (AVLoadingIndicatorView) findViewById(R.id.avLoading);
         this.loadingView = indicator;
         // show the indicator after a short delay
-        indicator.i = -1L;
-        indicator.l = false;
-        indicator.removeCallbacks(indicator.m);
-        if (!indicator.k) {
-            // The guard k keeps n from being posted twice.
-            indicator.postDelayed(indicator.n, 500L);
-            indicator.k = true;
-        }
+        indicator.show();
         // No ad request is made when ads are disabled, so only the timeout leads on.
         if (!AdUtils.isAdsDisabled(getApplicationContext())) {
             Context applicationContext = getApplicationContext();
@@ -75,21 +68,9 @@ public class SplashActivity extends BaseActivity {
         AVLoadingIndicatorView indicator = this.loadingView;
         if (indicator != null) {
             // hide the indicator, keeping it shown for a minimum time
-            indicator.l = true;
-            indicator.removeCallbacks(indicator.n);
-            long currentTimeMillis = System.currentTimeMillis();
-            long startTime = indicator.i;
-            long elapsed = currentTimeMillis - startTime;
             // Worked example: destroyed 200 ms after showing, the hide is posted 300 ms later.
             // With no start time, or 500 ms already elapsed, it hides at once.
-            if (elapsed < 500L && startTime != -1L) {
-                if (!indicator.j) {
-                    indicator.postDelayed(indicator.m, 500L - elapsed);
-                    indicator.j = true;
-                }
-            } else {
-                indicator.setVisibility(View.GONE);
-            }
+            indicator.hide();
             // Cleared so a second pass through here skips the indicator.
             this.loadingView = null;
         }

@@ -44,11 +44,10 @@ import unnamed.PrefHelper;
 import unnamed.RateConfig;
 import unnamed.BannerAdHelper;
 import unnamed.RatePrompt;
-import unnamed.StringUtils;
+import unnamed.FileUtils;
 import unnamed.ScanCompletedListener;
 import unnamed.MediaUtils;
-import unnamed.VideoItem;
-import unnamed.CompatMenuInflater;
+import com.jalvomex.photomusic.bean.VideoItem;
 import unnamed.DeleteClickListener;
 import unnamed.ResourceLoader;
 import unnamed.CheckAllClickListener;
@@ -267,10 +266,9 @@ public class StudioActivity
         toolbar.setTitle(getString(R.string.st_studio));
         toolbar.setNavigationIcon(ResourceLoader.getDrawable(toolbar.getContext(), R.drawable.ic_arrow_back_black_24dp));
         NavigationClickListener navigationListener = new NavigationClickListener(this, 1);
-        toolbar.ensureNavButtonView();
-        toolbar.mNavButtonView.setOnClickListener(navigationListener);
-        new CompatMenuInflater(toolbar.getContext()).inflate(R.menu.menu_delete, toolbar.getMenu());
-        toolbar.mOnMenuItemClickListener = new MenuItemListener(this, 8);
+        toolbar.setNavigationOnClickListener(navigationListener);
+        toolbar.inflateMenu(R.menu.menu_delete);
+        toolbar.setOnMenuItemClickListener(new MenuItemListener(this, 8));
 
         MyApplication.columnCount = 8;
         selectView = ((LinearLayout) findViewById(R.id.select_view));
@@ -286,7 +284,7 @@ public class StudioActivity
             RateConfig config = new RateConfig(1, 3);
             config.titleResId = R.string.my_own_title;
             config.messageResId = R.string.my_own_message;
-            config.url = StringUtils.newBuilder("https://play.google.com/store/apps/details?id=").append(getPackageName()).toString();
+            config.url = FileUtils.newBuilder("https://play.google.com/store/apps/details?id=").append(getPackageName()).toString();
             RatePrompt.config = config;
             SharedPreferences preferences = getSharedPreferences("RateThisApp", 0);
             SharedPreferences.Editor editor = preferences.edit();
@@ -351,7 +349,7 @@ public class StudioActivity
     @Override
     public final void onResume() {
         super.onResume();
-        if (MainAct.exitRequested) {
+        if (MainAct.isExiting) {
             finish();
             return;
         }

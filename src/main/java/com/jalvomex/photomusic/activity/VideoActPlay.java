@@ -269,7 +269,7 @@ public class VideoActPlay
         super.onResume();
         // Finishes at once when the main screen has asked for the app to exit, before any ad is
         // resumed.
-        if (MainAct.exitRequested) {
+        if (MainAct.isExiting) {
             finish();
             return;
         }
@@ -307,7 +307,7 @@ public class VideoActPlay
         // progress 50 of a 125000 ms video gives 50 / 100 * 125 = 62.5, truncated to 62, so
         // seekPosition is 62000.
         seekPosition = (int) (progress / 100.0D * (duration / 1000)) * 1000;
-        videoView.seekTo(bar.getProgress());
+        videoView.seekTo(seekPosition);
         // Updates restart only while playing, so a paused video keeps the thumb where it was
         // dropped.
         if (videoView.isPlaying()) {

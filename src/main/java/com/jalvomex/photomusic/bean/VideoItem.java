@@ -13,6 +13,8 @@ public class VideoItem extends MediaItem {
     public long size;
     public String resolution;
     public long createdDate;
+    /** Checked in the older version's studio list (not parcelled). */
+    public boolean selected;
 
     /**
      * The int id widens to long. The base fields go through the super constructor first.

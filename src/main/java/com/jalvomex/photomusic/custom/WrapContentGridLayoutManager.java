@@ -1,15 +1,14 @@
 package com.jalvomex.photomusic.custom;
 
+import android.content.Context;
 import android.util.Log;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.RecyclerState;
-
 public class WrapContentGridLayoutManager extends GridLayoutManager {
     @Override
-    public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerState state) {
+    public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         try {
             super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException unused) {
@@ -18,9 +17,9 @@ public class WrapContentGridLayoutManager extends GridLayoutManager {
     }
 
     /**
-     * Protected, so only subclasses can create it.
+     * Vertical grid with the given number of columns.
      */
-    protected WrapContentGridLayoutManager() {
-        super(0);
+    public WrapContentGridLayoutManager(Context context, int spanCount) {
+        super(context, spanCount);
     }
 }

@@ -26,14 +26,12 @@ import java.io.FileWriter;
 import java.io.IOException;
 
 import unnamed.PrefHelper;
-import unnamed.StringUtils;
 import unnamed.CancelReceiver;
 import unnamed.MediaUtils;
 import unnamed.ThemeStyle;
 import unnamed.NotificationBuilder;
 import unnamed.LogCallback;
 import unnamed.PathUtils;
-import unnamed.BitmapUtils;
 import unnamed.FileUtils;
 
 /**
@@ -128,11 +126,11 @@ public class SerVideoCre extends IntentService {
         if (application.callback != null) {
             int index = 0;
             // Repeats the same track until the listed length covers the video. With 27900 ms and
-            // frameDuration 10000, lines for index 0 to 3 are written (4 copies). frameDuration
+            // a song duration of 10000, lines for index 0 to 3 are written (4 copies). duration
             // must be positive or this loop never exits.
             while (true) {
                 //ghi vào file audioListFile đường dẫn item music
-                String audioPath = String.format("file '%s'", application.callback.audioPath);
+                String audioPath = String.format("file '%s'", application.callback.path);
                 String path = PathUtils.getTempDir(getApplicationContext());
                 if (!new File(path).exists()) {
                     new File(path).mkdirs();
@@ -153,7 +151,7 @@ public class SerVideoCre extends IntentService {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                if (videoDuration * 1000.0f <= application.callback.frameDuration * index) {
+                if (videoDuration * 1000.0f <= application.callback.duration * index) {
                     //add music
                     String[] cmd = {"-f", "concat", "-safe", "0", "-i", audioListFile.getAbsolutePath(), "-c", "copy", "-preset", "ultrafast", "-ac", "2", audioFile.getAbsolutePath()};
                     // Set before running so runFfmpeg treats this success as the audio step, not
@@ -172,7 +170,7 @@ public class SerVideoCre extends IntentService {
         while (true) {
             // FFmpeg.execute is synchronous, so a successful audio step has already set
             // audioFinished here; a pref value of 1 also ends the wait.
-            int prefInt = (Integer) PrefHelper.getInstance(getApplicationContext()).get();
+            int prefInt = (Integer) PrefHelper.getInstance(getApplicationContext()).get("STOP", Integer.valueOf(0));
             if (prefInt == 1) {
                 break;
             }
@@ -183,7 +181,7 @@ public class SerVideoCre extends IntentService {
 
         //nếu đã nén xong ảnh
         while (true) {
-            int prefInt = (Integer) PrefHelper.getInstance(getApplicationContext()).get();
+            int prefInt = (Integer) PrefHelper.getInstance(getApplicationContext()).get("STOP", Integer.valueOf(0));
             if (prefInt == 1) {
                 break;
             }
@@ -260,7 +258,7 @@ public class SerVideoCre extends IntentService {
         if (application.callback == null) {
             // Without music: input rate is 30 / zoomScale (zoomScale 3.0 gives "10.0"), output is
             // fixed at 30 fps.
-            cmd1 = new String[]{"-r", StringUtils.newBuilder("").append((float) 30 / application.zoomScale).toString(), "-f", "concat", "-i", path8, "-r", "30", "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p", outputPath};
+            cmd1 = new String[]{"-r", FileUtils.newBuilder("").append((float) 30 / application.zoomScale).toString(), "-f", "concat", "-safe", "0", "-i", path8, "-r", "30", "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p", outputPath};
         } else if (application.currentIndex != -1) {
             // The overlay PNG is rendered once and reused while the file exists.
             if (!PathUtils.getTempImagePath(getApplicationContext()).exists()) {
@@ -271,7 +269,7 @@ public class SerVideoCre extends IntentService {
                     // Target width is screenHeight and height is screenWidth, the swap of the
                     // screen fields.
                     if (bitmap7.getWidth() != MyApplication.screenHeight || bitmap7.getHeight() != MyApplication.screenWidth) {
-                        bitmap7 = BitmapUtils.scale(bitmap7, MyApplication.screenHeight, MyApplication.screenWidth);
+                        bitmap7 = Bitmap.createScaledBitmap(bitmap7, MyApplication.screenHeight, MyApplication.screenWidth, true);
                     }
                     FileOutputStream outputStream = new FileOutputStream(PathUtils.getTempImagePath(getApplicationContext()));
                     bitmap7.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
@@ -289,14 +287,14 @@ public class SerVideoCre extends IntentService {
                     "-i", path8, "-i", PathUtils.getTempImagePath(getApplicationContext()).getAbsolutePath(),
                     "-i", audioFile.getAbsolutePath(), "-filter_complex",
                     "overlay= 0:0", "-strict", "experimental",
-                    "-r", StringUtils.newBuilder("").append((float) 30 / application.zoomScale).toString(), "-t", StringUtils.newBuilder("").append(videoDuration).toString(),
+                    "-r", FileUtils.newBuilder("").append((float) 30 / application.zoomScale).toString(), "-t", FileUtils.newBuilder("").append(videoDuration).toString(),
                     "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p",
                     "-ac", "2", outputPath};
         } else {
             // add nhạc vào ảnh
             cmd1 = new String[]{"-f", "concat", "-safe", "0",
                     "-i", path8, "-i", audioFile.getAbsolutePath(),
-                    "-strict", "experimental", "-r", "30", "-t", StringUtils.newBuilder("").append(videoDuration).toString(), "-c:v",
+                    "-strict", "experimental", "-r", "30", "-t", FileUtils.newBuilder("").append(videoDuration).toString(), "-c:v",
                     "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p", "-ac", "2", outputPath};
         }
         //create video
@@ -318,7 +316,7 @@ public class SerVideoCre extends IntentService {
 
             // A value of 1 after a successful run means the result is discarded and creation is
             // cancelled.
-            int prefInt1 = (Integer) PrefHelper.getInstance(getApplicationContext()).get();
+            int prefInt1 = (Integer) PrefHelper.getInstance(getApplicationContext()).get("STOP", Integer.valueOf(0));
             if (prefInt1 == 1) {
                 application.setCallback(null);
                 application.isActive = true;

@@ -5,8 +5,7 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import unnamed.IndexedParcelableCreator;
-import unnamed.MediaEntry;
+import unnamed.BeanCreator;
 import unnamed.MediaFile;
 
 public class MediaTaskItem extends MediaFile implements Comparable, Parcelable, Serializable {
@@ -14,7 +13,7 @@ public class MediaTaskItem extends MediaFile implements Comparable, Parcelable, 
     public final int compareTo(Object obj) {
         // Orders by name. A non-MediaTaskItem argument throws ClassCastException, and a null name
         // throws NullPointerException.
-        return name.compareTo(((MediaTaskItem) ((MediaEntry) obj)).name);
+        return name.compareTo(((MediaTaskItem) obj).name);
     }
 
     @Override
@@ -34,5 +33,5 @@ public class MediaTaskItem extends MediaFile implements Comparable, Parcelable, 
         parcel.writeLong(this.dateModified);
     }
 
-    public static final Parcelable.Creator<MediaTaskItem> CREATOR = new IndexedParcelableCreator(18);
+    public static final Parcelable.Creator<MediaTaskItem> CREATOR = new BeanCreator(18);
 }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Runs once when its CloseableRegistry closes.
+ */
+public interface CloseCallback {
+    void onClose();
+}

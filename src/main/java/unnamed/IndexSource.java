@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Supertype of IndexMapper; it declares no members of its own.
+ */
+public interface IndexSource {
+}

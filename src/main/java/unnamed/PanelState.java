@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Positions of SlidingUpPanelLayout's panel.
+ */
+public enum PanelState {
+    EXPANDED,
+    COLLAPSED,
+    ANCHORED
+}

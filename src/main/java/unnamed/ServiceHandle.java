@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A handle on a service that a Holder keeps; it declares no members of its own.
+ */
+public interface ServiceHandle {
+}

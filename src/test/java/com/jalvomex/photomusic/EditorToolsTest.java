@@ -1,0 +1,357 @@
+package com.jalvomex.photomusic;
+
+import static com.jalvomex.photomusic.NewProjectTest.click;
+import static com.jalvomex.photomusic.NewProjectTest.idle;
+import static com.jalvomex.photomusic.NewProjectTest.runStartedServices;
+import static com.jalvomex.photomusic.NewProjectTest.tap;
+import static com.jalvomex.photomusic.NewProjectTest.tapGrid;
+import static com.jalvomex.photomusic.NewProjectTest.waitFor;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.text.Layout;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alnerio.ex.textsticker.TextSticker;
+import com.jalvomex.photomusic.bean.SelectableItem;
+import com.music.photo.videos.videomaker.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.List;
+
+import unnamed.ConfirmDialog;
+import unnamed.ContextHolder;
+import unnamed.ControlEffectFragment;
+import unnamed.CropImageFragment;
+import unnamed.ExportConfig;
+import unnamed.FFmpegTask;
+import unnamed.GalleryImageFragment;
+import unnamed.ImagePickerFragment;
+import unnamed.MusicLibrary;
+import unnamed.MusicPickerFragment;
+import unnamed.NativeAdRateFragment;
+import unnamed.ProjectLiveData;
+import unnamed.PhotoEditorFragment;
+import unnamed.ProjectHolder;
+import unnamed.ProjectMainFragment;
+import unnamed.StickerItem;
+import unnamed.StickerManager;
+import unnamed.TextAlignFragment;
+import unnamed.TextStickerFragment;
+import unnamed.TextStyleFragment;
+import unnamed.TimeStickerEditFragment;
+import unnamed.VideoCacheHelper;
+import unnamed.VolumeDialog;
+
+/** Job 6: the slideshow editor's tools on a new project of three photos. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditorToolsTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private File dir;
+    private final File[] photos = new File[4];
+    private ProjectMainFragment editor;
+
+    @Before
+    public void photosOnDevice() throws Exception {
+        dir = tmp.newFolder("DCIM");
+        Object[][] rows = new Object[4][];
+        String[] colors = {"red", "lime", "blue", "yellow"};
+        for (int i = 0; i < 4; i++) {
+            photos[i] = TestMedia.image(dir, "p" + i + ".jpg", colors[i], 320, 320);
+            rows[i] = new Object[]{(long) i + 1, photos[i].getPath(), "Camera", 10L - i};
+        }
+        TestMedia.mediaStore(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{"_id", "_data", "bucket_display_name", "date_modified"}, rows);
+        VideoCacheHelper.getStore().clear(RuntimeEnvironment.getApplication());
+        NewProjectTest.resetTapThrottle();
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 300000, 300000, 300000);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(6000, 0));
+    }
+
+    @After
+    public void closeEditor() {
+        NewProjectTest.close(editor);
+    }
+
+    @Test
+    public void transitionFrameAndEffectChangeThePreview() {
+        ProjectMainFragment editor = openEditor();
+
+        // Transition "Wipe": the frames are made again; halfway, the next photo covers the left.
+        tool(editor, 0);
+        tap(this.<RecyclerView>find(page(editor, 0), R.id.rv_transition).findViewHolderForAdapterPosition(2).itemView);
+        framesReady(60);
+        Bitmap half = BitmapFactory.decodeFile((String) ((List) ExportConfig.getInstance().imagePaths.get(0)).get(15));
+        assertColor(Color.GREEN, half.getPixel(5, half.getHeight() / 2));
+        assertColor(Color.RED, half.getPixel(half.getWidth() - 5, half.getHeight() / 2));
+
+        // Frame: the overlay shows the picked frame.
+        tool(editor, 1);
+        ControlEffectFragment frames = (ControlEffectFragment) page(editor, 1);
+        tap(frames.recyclerView.findViewHolderForAdapterPosition(1).itemView);
+        assertTrue(ProjectLiveData.frame.getValue() == frames.effectItems.get(1));
+        assertNotNull(editor.frameImageView.getDrawable());
+
+        // Effect with its opacity bar: 25 % + progress.
+        tool(editor, 2);
+        ControlEffectFragment effects = (ControlEffectFragment) page(editor, 2);
+        tap(effects.recyclerView.findViewHolderForAdapterPosition(1).itemView);
+        assertTrue(ProjectLiveData.effect.getValue() == effects.effectItems.get(1));
+        assertNotNull(editor.effectImageView.getDrawable());
+        effects.seekBar.setProgress(25);
+        assertEquals(0.5f, editor.effectImageView.getAlpha(), 0.001f);
+        AppRunner.screenshot(editor.getActivity(), "6-editor-tools");
+    }
+
+    @Test
+    public void deviceMusicIsTrimmedToTheChosenRange() {
+        File song = TestMedia.audio(dir, "song.m4a", 6);
+        TestMedia.mediaStore(MediaStore.Audio.Media.getContentUri("external"),
+                new String[]{"_id", "title", "_display_name", "_data", "album_id", "duration", "date_added"},
+                new Object[]{7L, "song", "song.m4a", song.getPath(), 1L, 6000L, 1L});
+        MusicLibrary.getInstance().musicList.clear();
+        ProjectMainFragment editor = openEditor();
+        tool(editor, 3);
+        click(page(editor, 3), R.id.btn_replace);
+        MusicPickerFragment picker = (MusicPickerFragment) editor.getActivity().getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+        this.<ViewPager>find(picker, R.id.view_pager).setCurrentItem(1);
+        idle();
+        // The library tab lists the bundled tracks.
+        waitFor(() -> picker.selectedList.size() == 17);
+        waitFor(() -> picker.musicList.size() == 1);
+        Fragment device = picker.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":1");
+        RecyclerView list = find(device, R.id.rv_music);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        tap(list.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals(song.getPath(), picker.currentMusic.path);
+
+        picker.rangeSeekBar.setRange(1000, 4000);
+        click(picker, R.id.btn_use);
+        waitFor(() -> editor.getActivity().getSupportFragmentManager().findFragmentById(R.id.frame_layout) == editor);
+        assertEquals(3000, editor.mediaInfo.duration);
+        assertEquals(3.0, TestMedia.durationSeconds(new File(editor.mediaInfo.audioPath)), 0.1);
+
+        // Its volume: the dialog's bar starts at 20 %.
+        Fragment music = page(editor, 3);
+        click(music, R.id.btn_mix_volume);
+        VolumeDialog volume = (VolumeDialog) music.getChildFragmentManager().findFragmentByTag(VolumeDialog.class.getName());
+        volume.volumeBar.setProgress(30);
+        idle();
+        assertEquals(0.5f, editor.mediaController.volume, 0.001f);
+    }
+
+    @Test
+    public void imageAndTextStickers() {
+        ProjectMainFragment editor = openEditor();
+        // An image sticker, shown from 2 s to 4 s of the 8 s slideshow.
+        tool(editor, 4);
+        click(page(editor, 4), R.id.btn_add_sticker);
+        ContextHolder picker = (ContextHolder) editor.getChildFragmentManager().findFragmentById(R.id.frame_layout_sticker);
+        waitFor(() -> picker.items.size() > 0);
+        idle();
+        tap(picker.recyclerView.findViewHolderForAdapterPosition(0).itemView);
+        TimeStickerEditFragment times = (TimeStickerEditFragment) editor.getChildFragmentManager().findFragmentById(R.id.frame_layout_sticker);
+        times.timelineView.leftProgress = 0.25f;
+        times.timelineView.rightProgress = 0.5f;
+        click(times, R.id.btn_apply);
+        StickerItem image = StickerManager.getInstance().stickers.get(0);
+        assertEquals(2000, image.startTime);
+        assertEquals(4000, image.endTime);
+        for (int frame : new int[]{45, 90, 120}) {
+            editor.currentFrame = frame;
+            editor.updatePreviewAt(frame);
+            assertEquals("frame " + frame, frame != 90, image.sticker.isHidden());
+        }
+
+        // A text sticker, then its font, colour, alignment and border.
+        tool(editor, 5);
+        click(page(editor, 5), R.id.btn_add_sticker);
+        Fragment input = editor.getChildFragmentManager().findFragmentById(R.id.frame_layout_full);
+        this.<EditText>find(input, R.id.edit_text).setText("Hello");
+        click(input, R.id.btn_done);
+        TextSticker text = (TextSticker) StickerManager.getInstance().stickers.get(1).sticker;
+        assertEquals("Hello", text.getText());
+        TextStickerFragment style = (TextStickerFragment) editor.getChildFragmentManager().findFragmentById(R.id.frame_layout_text_sticker);
+        idle();
+        TextAlignFragment fonts = child(style, TextAlignFragment.class);
+        waitFor(() -> fonts.fontList.size() > 1);
+        idle();
+        tap(fonts.fontRecyclerView.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals(fonts.fontList.get(1).font_path, text.getFontPath());
+        tap(fonts.alignRightView);
+        assertEquals(Layout.Alignment.ALIGN_OPPOSITE, text.getAlignment());
+        TextStyleFragment colours = child(style, TextStyleFragment.class);
+        tap(colours.recyclerView.findViewHolderForAdapterPosition(3).itemView);
+        assertEquals(colours.items.get(3), text.getGradientItem());
+        NativeAdRateFragment border = child(style, NativeAdRateFragment.class);
+        tap(border.recyclerView.findViewHolderForAdapterPosition(3).itemView);
+        assertNotNull(text.getBorderColorItem());
+        AppRunner.screenshot(editor.getActivity(), "6-editor-stickers");
+    }
+
+    @Test
+    public void editTabAddsReplacesAndDeletesPhotos() {
+        ProjectMainFragment editor = openEditor();
+        tool(editor, 6);
+        ImagePickerFragment tab = (ImagePickerFragment) page(editor, 6);
+        // Add: the gallery in its add mode; the fourth photo joins and the frames are made again.
+        click(tab, R.id.btn_add);
+        GalleryImageFragment add = (GalleryImageFragment) editor.getActivity().getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+        waitFor(() -> add.imageList.size() == 4);
+        tapGrid(add, 3);
+        click(add, R.id.btn_next);
+        assertEquals(4, ProjectHolder.getInstance().images.size());
+        assertEquals(photos[3].getPath(), ProjectHolder.getInstance().images.get(3).path);
+        framesReady(90);
+        assertEquals(330, editor.progressSeekBar.getMax());
+
+        // Replace the first photo by the third one.
+        tap(tab.recyclerView.findViewHolderForAdapterPosition(0).itemView);
+        click(tab, R.id.btn_replace);
+        GalleryImageFragment replace = (GalleryImageFragment) editor.getActivity().getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+        waitFor(() -> replace.imageList.size() == 4);
+        tapGrid(replace, 2);
+        assertEquals(photos[2].getPath(), ProjectHolder.getInstance().images.get(0).path);
+
+        // Delete it after confirming; with three photos left, delete is refused.
+        click(tab, R.id.btn_delete);
+        click(tab.getChildFragmentManager().findFragmentByTag(ConfirmDialog.class.getName()), R.id.btn_positive);
+        assertEquals(3, ProjectHolder.getInstance().images.size());
+        assertEquals(photos[1].getPath(), ProjectHolder.getInstance().images.get(0).path);
+        framesReady(60);
+        click(tab, R.id.btn_delete);
+        assertEquals(tab.getString(R.string.cant_delete_at_least_3_images_require), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void editTabCropsAPhoto() {
+        ProjectMainFragment editor = openEditor();
+        tool(editor, 6);
+        ImagePickerFragment tab = (ImagePickerFragment) page(editor, 6);
+        click(tab, R.id.btn_edit);
+        PhotoEditorFragment photo = (PhotoEditorFragment) editor.getActivity().getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+        click(photo, R.id.crop_id);
+        CropImageFragment crop = (CropImageFragment) photo.getChildFragmentManager().findFragmentById(R.id.frame_layout_fullsize);
+        tapRow(crop.sizeList, 5);
+        click(crop, R.id.btn_apply);
+        waitFor(() -> photo.getChildFragmentManager().findFragmentById(R.id.frame_layout_fullsize) == null);
+        click(photo, R.id.btn_save);
+        // The first photo is now the 16:9 crop, and the frames are made again.
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(ProjectHolder.getInstance().images.get(0).path, size);
+        assertEquals(16 / 9f, size.outWidth / (float) size.outHeight, 0.05f);
+        framesReady(60);
+    }
+
+    @Test
+    public void editTabTakesAtMost80Photos() {
+        ProjectMainFragment editor = openEditor();
+        tool(editor, 6);
+        ImagePickerFragment tab = (ImagePickerFragment) page(editor, 6);
+        List<SelectableItem> images = ProjectHolder.getInstance().images;
+        while (images.size() < 79) {
+            images.add(images.get(0));
+        }
+        // One more may be picked: the second pick is refused.
+        click(tab, R.id.btn_add);
+        GalleryImageFragment add = (GalleryImageFragment) editor.getActivity().getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+        waitFor(() -> add.imageList.size() == 4);
+        tapGrid(add, 0);
+        tapGrid(add, 1);
+        assertEquals(1, add.selectedImages.size());
+        assertEquals(tab.getString(R.string.you_have_reached_your_image_limit), ShadowToast.getTextOfLatestToast());
+        click(add, R.id.btn_back);
+        // At 80 the gallery does not open.
+        images.add(images.get(0));
+        click(tab, R.id.btn_add);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(tab.getString(R.string.you_have_reached_your_image_limit) + " (80"));
+        assertTrue(editor.getActivity().getSupportFragmentManager().findFragmentById(R.id.frame_layout) == editor);
+    }
+
+    @Test
+    public void ffmpegTaskTrimsWithSpeedAndVolume() {
+        assertArrayEquals(new String[]{"-i", "in.m4a", "-ss", "1.500", "-t", "1.500", "-af", "volume=0.500,atempo=2.000",
+                        "-c:a", "aac", "-ar", "44100", "-y", "out.aac"},
+                FFmpegTask.buildCommandArgs("in.m4a", "out.aac", 1500, 4500, 2f, 0.5f));
+        File out = new File(dir, "out.aac");
+        Object rc = new FFmpegTask(TestMedia.audio(dir, "in.m4a", 6).getPath(), out.getPath(), 1500, 4500, 2f, 0.5f).call();
+        assertEquals(0, rc);
+        assertEquals(1.5, TestMedia.durationSeconds(out), 0.1);
+    }
+
+    private ProjectMainFragment openEditor() {
+        editor = NewProjectTest.openEditor(4);
+        framesReady(60);
+        return editor;
+    }
+
+    private static void framesReady(int frames) {
+        waitFor(() -> {
+            runStartedServices();
+            return ExportConfig.getInstance().getLoadedFrames() == frames;
+        });
+    }
+
+    private static void tool(ProjectMainFragment editor, int position) {
+        tapRow(editor.controlList, position);
+    }
+
+    /** Scrolls a list to a row, as a swipe does, and taps it. */
+    private static void tapRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        tap(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    private static Fragment page(ProjectMainFragment editor, int position) {
+        return editor.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + position);
+    }
+
+    private static <T extends Fragment> T child(Fragment parent, Class<T> type) {
+        for (Fragment fragment : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError(type.getSimpleName());
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T> T find(Fragment fragment, int id) {
+        return (T) fragment.getView().findViewById(id);
+    }
+
+    private static void assertColor(int expected, int actual) {
+        assertTrue(Integer.toHexString(actual), Math.abs(Color.red(expected) - Color.red(actual)) < 40
+                && Math.abs(Color.green(expected) - Color.green(actual)) < 40
+                && Math.abs(Color.blue(expected) - Color.blue(actual)) < 40);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's delegate target type (unidentified): a resource's video source, an ad listener proxy.
+package unnamed;
+
+public interface DelegateTarget {
+}

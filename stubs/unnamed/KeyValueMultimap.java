@@ -1,0 +1,6 @@
+// Stand-in for Guava's Multimap interface: the part its collection views read.
+package unnamed;
+
+public interface KeyValueMultimap {
+    int size();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's task entry held in pairs (unidentified).
+package unnamed;
+
+public interface TaskEntry {
+}
