@@ -7,6 +7,10 @@ import androidx.fragment.app.FragmentManager;
 public final class AdLoaderAdapter {
     public final ValueHolder holder;
     public final FragmentManager fragmentManager;
+    /** The ad request's web view configuration (a WebViewConfig); unset, as ads never fill. */
+    public Object result;
+    /** The ad request's signals (a RequestSignals); unset, as ads never fill. */
+    public Object value;
 
     public AdLoaderAdapter(ValueHolder holder, FragmentManager fragmentManager) {
         this.holder = holder;

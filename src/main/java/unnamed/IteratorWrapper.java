@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.common.collect.UnmodifiableIterator;
+
 import java.util.Iterator;
 
-public final class IteratorWrapper extends ReadOnlyIterator {
+public final class IteratorWrapper extends UnmodifiableIterator {
     public final Iterator iterator;
     public final Object source;
     public final int kind;
@@ -19,5 +21,16 @@ public final class IteratorWrapper extends ReadOnlyIterator {
         kind = 1;
         this.source = view;
         this.iterator = view.items.iterator();
+    }
+
+    @Override
+    public final boolean hasNext() {
+        return this.iterator.hasNext();
+    }
+
+    /** The next item of the wrapped iterator; removing through this view is not supported. */
+    @Override
+    public final Object next() {
+        return this.iterator.next();
     }
 }

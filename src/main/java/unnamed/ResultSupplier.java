@@ -12,7 +12,7 @@ public final class ResultSupplier implements DataSource {
      */
     public static WebViewConfig unwrapResult(AdLoaderAdapter adLoaderAdapter) {
         WebViewConfig config = (WebViewConfig) adLoaderAdapter.result;
-        CommonChecks.checkNotNull(config);
+        java.util.Objects.requireNonNull(config);
         return config;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ValueProvider implements pf5
+public final class ValueProvider implements DataSource
 {
     public final AdLoaderAdapter source;
 
@@ -13,12 +13,12 @@ public final class ValueProvider implements pf5
      */
     public static RequestSignals unwrap(final AdLoaderAdapter adLoaderAdapter) {
         final RequestSignals requestSignals = (RequestSignals)adLoaderAdapter.value;
-        c01.u0(requestSignals);
+        java.util.Objects.requireNonNull(requestSignals);
         return requestSignals;
     }
 
     @Override
-    public final Object i() {
+    public final Object get() {
         return unwrap(this.source);
     }
 }
