@@ -39,11 +39,7 @@ public final class AdLogger {
     public static String readTextJson(Context context) {
         try (InputStream in = context.getAssets().open(TEXT_JSON_ASSET)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
+            FileUtils.copyStream(in, out);
             return new String(out.toByteArray(), StandardCharsets.UTF_8);
         } catch (IOException e) {
             e.printStackTrace();

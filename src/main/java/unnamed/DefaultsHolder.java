@@ -35,18 +35,9 @@ public final class DefaultsHolder {
      */
     public static int[] getPreviewDimensions(int quality, String ratio) {
         int size = PREVIEW_SIZES[Math.max(0, Math.min(PREVIEW_SIZES.length - 1, quality))];
-        int ratioWidth = 1;
-        int ratioHeight = 1;
-        String[] parts = ratio == null ? new String[0] : ratio.split(":", 2);
-        if (parts.length == 2) {
-            try {
-                ratioWidth = Math.max(1, Integer.parseInt(parts[0].trim()));
-                ratioHeight = Math.max(1, Integer.parseInt(parts[1].trim()));
-            } catch (NumberFormatException e) {
-                ratioWidth = 1;
-                ratioHeight = 1;
-            }
-        }
+        int[] parsed = parseRatio(ratio);
+        int ratioWidth = parsed[0];
+        int ratioHeight = parsed[1];
         int width = ratioWidth >= ratioHeight ? size : size * ratioWidth / ratioHeight;
         int height = ratioWidth >= ratioHeight ? size * ratioHeight / ratioWidth : size;
         return new int[]{width + width % 2, height + height % 2};
@@ -57,20 +48,26 @@ public final class DefaultsHolder {
      * an unreadable ratio counts as 1:1.
      */
     public static int heightForRatio(int width, String ratio) {
-        int ratioWidth = 1;
-        int ratioHeight = 1;
+        int[] parsed = parseRatio(ratio);
+        int ratioWidth = parsed[0];
+        int ratioHeight = parsed[1];
+        int height = width * ratioHeight / ratioWidth;
+        return height + height % 2;
+    }
+
+    /**
+     * Width and height parts of a ratio such as "16:9", each at least 1; 1:1 when it cannot be read.
+     */
+    private static int[] parseRatio(String ratio) {
         String[] parts = ratio == null ? new String[0] : ratio.split(":", 2);
         if (parts.length == 2) {
             try {
-                ratioWidth = Math.max(1, Integer.parseInt(parts[0].trim()));
-                ratioHeight = Math.max(1, Integer.parseInt(parts[1].trim()));
+                return new int[]{Math.max(1, Integer.parseInt(parts[0].trim())), Math.max(1, Integer.parseInt(parts[1].trim()))};
             } catch (NumberFormatException e) {
-                ratioWidth = 1;
-                ratioHeight = 1;
+                // Read as 1:1.
             }
         }
-        int height = width * ratioHeight / ratioWidth;
-        return height + height % 2;
+        return new int[]{1, 1};
     }
 
     /**

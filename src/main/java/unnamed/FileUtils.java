@@ -93,8 +93,7 @@ public final class FileUtils {
         }
         for (File run : runs) {
             if (run.isDirectory() && !run.equals(keep)) {
-                FileCleaner.clean(run);
-                run.delete();
+                IoUtils.deleteRecursively(run);
             }
         }
     }
@@ -272,16 +271,23 @@ public final class FileUtils {
             if (in == null) {
                 return null;
             }
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
+            copyStream(in, out);
         } catch (IOException | RuntimeException e) {
             e.printStackTrace();
             return null;
         }
         return copy.getAbsolutePath();
+    }
+
+    /**
+     * Copies everything in to out; neither is closed.
+     */
+    public static void copyStream(java.io.InputStream in, java.io.OutputStream out) throws IOException {
+        byte[] buffer = new byte[8192];
+        int read;
+        while ((read = in.read(buffer)) != -1) {
+            out.write(buffer, 0, read);
+        }
     }
 
     /**
@@ -325,11 +331,7 @@ public final class FileUtils {
             if (!file.exists() || file.length() != fd.getLength()) {
                 try (java.io.InputStream in = context.getResources().openRawResource(rawId);
                      java.io.OutputStream out = new java.io.FileOutputStream(file)) {
-                    byte[] buffer = new byte[8192];
-                    int read;
-                    while ((read = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, read);
-                    }
+                    copyStream(in, out);
                 }
             }
         } catch (IOException | RuntimeException e) {
@@ -337,20 +339,7 @@ public final class FileUtils {
             return null;
         }
         com.jalvomex.photomusic.bean.AudioItem item = new com.jalvomex.photomusic.bean.AudioItem(name, file.getAbsolutePath(), false);
-        android.media.MediaMetadataRetriever retriever = new android.media.MediaMetadataRetriever();
-        try {
-            retriever.setDataSource(file.getAbsolutePath());
-            String duration = retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_DURATION);
-            item.durationMs = duration != null ? Long.parseLong(duration) : 0L;
-        } catch (Exception e) {
-            e.printStackTrace();
-        } finally {
-            try {
-                retriever.release();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
+        item.durationMs = LocalBroadcaster.getDuration(file.getAbsolutePath());
         item.duration = item.durationMs;
         return item;
     }

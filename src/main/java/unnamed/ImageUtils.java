@@ -25,9 +25,7 @@ public final class ImageUtils {
 
     /** Frees a bitmap's pixels; null or already recycled bitmaps are left alone. */
     public static void recycleBitmap(android.graphics.Bitmap bitmap) {
-        if (bitmap != null && !bitmap.isRecycled()) {
-            bitmap.recycle();
-        }
+        BitmapUtils.recycleBitmap(bitmap);
     }
 
     /**
@@ -47,11 +45,7 @@ public final class ImageUtils {
                 return null;
             }
             android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
-            int sampleSize = 1;
-            while (bounds.outWidth / (sampleSize * 2) >= width && bounds.outHeight / (sampleSize * 2) >= height) {
-                sampleSize *= 2;
-            }
-            options.inSampleSize = sampleSize;
+            options.inSampleSize = sampleSizeFor(bounds.outWidth, bounds.outHeight, width, height);
             android.graphics.Bitmap source = decodeImage(context, path, options);
             if (source == null) {
                 return null;
@@ -71,6 +65,18 @@ public final class ImageUtils {
             e.printStackTrace();
             return null;
         }
+    }
+
+    /**
+     * The largest power-of-two subsampling that keeps an outWidth x outHeight image at least
+     * width x height.
+     */
+    public static int sampleSizeFor(int outWidth, int outHeight, int width, int height) {
+        int sampleSize = 1;
+        while (outWidth / (sampleSize * 2) >= width && outHeight / (sampleSize * 2) >= height) {
+            sampleSize *= 2;
+        }
+        return sampleSize;
     }
 
     private static android.graphics.Bitmap decodeImage(android.content.Context context, String path, android.graphics.BitmapFactory.Options options) throws java.io.IOException {

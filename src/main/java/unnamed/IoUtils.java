@@ -14,12 +14,7 @@ public final class IoUtils {
      */
     public static boolean deleteRecursively(File file) {
         if (file.isDirectory()) {
-            File[] children = file.listFiles();
-            if (children != null) {
-                for (File child : children) {
-                    deleteRecursively(child);
-                }
-            }
+            FileCleaner.clean(file);
         }
         return file.delete() || !file.exists();
     }

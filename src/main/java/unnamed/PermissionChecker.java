@@ -1,10 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.pm.PackageManager;
 import android.os.Build;
-
-import androidx.core.content.ContextCompat;
 
 /**
  * Whether the older version's home may go on: type 0 (make a video) needs images and audio, type 2
@@ -26,11 +23,6 @@ public final class PermissionChecker {
     }
 
     public static boolean hasPermissions(Activity activity, int type) {
-        for (String permission : permissionsFor(type)) {
-            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
-                return false;
-            }
-        }
-        return true;
+        return PermissionHelper.allGranted(activity, permissionsFor(type));
     }
 }

@@ -21,7 +21,12 @@ public final class PermissionHelper {
     }
 
     public static boolean isGranted(Context context) {
-        for (String permission : mediaPermissions()) {
+        return allGranted(context, mediaPermissions());
+    }
+
+    /** True when every one of the permissions is granted. */
+    public static boolean allGranted(Context context, String[] permissions) {
+        for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }

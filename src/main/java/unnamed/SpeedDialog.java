@@ -1,15 +1,9 @@
 package unnamed;
 
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.DialogFragment;
 
 import com.jalvomex.photomusic.view.degreeseekbar.SpeedDegreeSeekBar;
 import com.music.photo.videos.videomaker.R;
@@ -18,29 +12,21 @@ import com.music.photo.videos.videomaker.R;
  * Music speed from 0.5x to 2x on a dial, shown just above the button that opened it (rootView).
  * The value goes to EditorViewModel as the dial moves; a tap outside the panel closes it.
  */
-public class SpeedDialog extends DialogFragment {
+public class SpeedDialog extends MusicPanelDialog {
     /** Dial value 0 is 1x: speed = (10 + value) / 10. */
     public static final int SPEED_OFFSET = 10;
 
-    public View rootView;
     public EditorViewModel speedStore;
     public SpeedDegreeSeekBar speedBar;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.MusicDialogTheme);
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.dialog_speed, container, false);
+    public int getLayoutId() {
+        return R.layout.dialog_speed;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        view.setOnClickListener(v -> dismissAllowingStateLoss());
         speedBar = view.findViewById(R.id.speed_bar);
         speedBar.valueOffset = SPEED_OFFSET;
         speedBar.minValue = -5;
@@ -63,16 +49,6 @@ public class SpeedDialog extends DialogFragment {
             }
             speedBar.invalidate();
         });
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        if (getDialog() != null && getDialog().getWindow() != null) {
-            Window window = getDialog().getWindow();
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        }
     }
 
     /**

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,11 +7,9 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alnerio.ex.textsticker.TextSticker;
 import com.alnerio.ex.textsticker.text.ColorItem;
 import com.music.photo.videos.videomaker.R;
 
@@ -23,8 +20,7 @@ import java.util.Arrays;
  * Background tab of the text editor: a fill colour behind the text (entry 0, null, is none) and
  * its opacity (bar 0..255).
  */
-public class TextEditFragment extends BaseFragment implements ColorSelectListener, SeekBar.OnSeekBarChangeListener {
-    public TextSticker textSticker;
+public class TextEditFragment extends TextDataTabFragment implements ColorSelectListener, SeekBar.OnSeekBarChangeListener {
     public ColorCallback listener = null;
     public final ArrayList<ColorItem> items = new ArrayList<>();
     public int selectedIndex = 0;
@@ -33,18 +29,21 @@ public class TextEditFragment extends BaseFragment implements ColorSelectListene
     public View layoutOpacity;
     public SeekBar seekBar;
     public TextView valueText;
-    public final ReceiverDispatcher dataReceiver = new ReceiverDispatcher(13, this);
+
+    public TextEditFragment() {
+        super(13);
+    }
 
     /**
      * Copies the loaded colours, after the "none" entry, or starts the load when there are none
      * yet; then selects the sticker's fill colour.
      */
+    @Override
     public final void onTextDataLoaded() {
-        FontDataManager manager = FontDataManager.getInstance();
-        if (manager.colors.isEmpty()) {
-            manager.loadFonts(this.attachedHost);
+        if (!textDataLoaded()) {
             return;
         }
+        FontDataManager manager = FontDataManager.getInstance();
         this.items.clear();
         this.items.add(null);
         this.items.addAll(manager.colors);
@@ -117,15 +116,6 @@ public class TextEditFragment extends BaseFragment implements ColorSelectListene
         this.seekBar.setMax(255);
         this.seekBar.setOnSeekBarChangeListener(this);
         this.layoutOpacity.setVisibility(View.INVISIBLE);
-        LocalBroadcastManager.getInstance(this.attachedHost).registerReceiver(this.dataReceiver, new IntentFilter(FontDataManager.ACTION_LOAD_COMPLETE));
-        if (!FontDataManager.getInstance().isLoading()) {
-            onTextDataLoaded();
-        }
-    }
-
-    @Override
-    public void onDestroyView() {
-        LocalBroadcastManager.getInstance(this.attachedHost).unregisterReceiver(this.dataReceiver);
-        super.onDestroyView();
+        registerDataReceiver();
     }
 }

@@ -1,16 +1,13 @@
 package unnamed;
 
-import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alnerio.ex.textsticker.TextSticker;
 import com.alnerio.ex.textsticker.text.CategoriesTextArt;
 import com.alnerio.ex.textsticker.text.ListTextArt;
 import com.music.photo.videos.videomaker.R;
@@ -21,23 +18,25 @@ import java.util.ArrayList;
  * Text-art tab of the text editor: the presets of every text-art category of FontDataManager. A
  * tapped preset goes to the callback, which restyles the sticker with it.
  */
-public class TextOptionsFragment extends BaseFragment {
-    public TextSticker textSticker;
+public class TextOptionsFragment extends TextDataTabFragment {
     public ColorCallback listener = null;
     public final ArrayList<ListTextArt> items = new ArrayList<>();
     public RecyclerView recyclerView;
     public TextArtAdapter adapter;
-    public final ReceiverDispatcher dataReceiver = new ReceiverDispatcher(15, this);
+
+    public TextOptionsFragment() {
+        super(15);
+    }
 
     /**
      * Copies the loaded presets into the list, or starts the load when there are none yet.
      */
+    @Override
     public final void onTextDataLoaded() {
-        FontDataManager manager = FontDataManager.getInstance();
-        if (manager.colors.isEmpty()) {
-            manager.loadFonts(this.attachedHost);
+        if (!textDataLoaded()) {
             return;
         }
+        FontDataManager manager = FontDataManager.getInstance();
         this.items.clear();
         for (CategoriesTextArt category : manager.textArts) {
             this.items.addAll(category.list_text_art);
@@ -69,15 +68,6 @@ public class TextOptionsFragment extends BaseFragment {
         this.adapter = new TextArtAdapter(this);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.attachedHost, RecyclerView.HORIZONTAL, false));
         this.recyclerView.setAdapter(this.adapter);
-        LocalBroadcastManager.getInstance(this.attachedHost).registerReceiver(this.dataReceiver, new IntentFilter(FontDataManager.ACTION_LOAD_COMPLETE));
-        if (!FontDataManager.getInstance().isLoading()) {
-            onTextDataLoaded();
-        }
-    }
-
-    @Override
-    public void onDestroyView() {
-        LocalBroadcastManager.getInstance(this.attachedHost).unregisterReceiver(this.dataReceiver);
-        super.onDestroyView();
+        registerDataReceiver();
     }
 }

@@ -46,22 +46,15 @@ public class TextStickerFragment extends BaseFragment implements View.OnClickLis
             return;
         }
         for (Fragment fragment : getChildFragmentManager().getFragments()) {
-            if (fragment instanceof TextStyleFragment) {
-                TextStyleFragment colorTab = (TextStyleFragment) fragment;
-                colorTab.textSticker = textSticker;
-                colorTab.onTextDataLoaded();
+            if (fragment instanceof TextDataTabFragment) {
+                // The colour, background and text-art tabs.
+                TextDataTabFragment dataTab = (TextDataTabFragment) fragment;
+                dataTab.textSticker = textSticker;
+                dataTab.onTextDataLoaded();
             } else if (fragment instanceof TextAlignFragment) {
                 TextAlignFragment fontTab = (TextAlignFragment) fragment;
                 fontTab.textSticker = textSticker;
                 fontTab.updateSelectedFont();
-            } else if (fragment instanceof TextEditFragment) {
-                TextEditFragment backgroundTab = (TextEditFragment) fragment;
-                backgroundTab.textSticker = textSticker;
-                backgroundTab.onTextDataLoaded();
-            } else if (fragment instanceof TextOptionsFragment) {
-                TextOptionsFragment artTab = (TextOptionsFragment) fragment;
-                artTab.textSticker = textSticker;
-                artTab.onTextDataLoaded();
             } else if (fragment instanceof NativeAdRateFragment) {
                 NativeAdRateFragment borderTab = (NativeAdRateFragment) fragment;
                 borderTab.textSticker = textSticker;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,11 +7,9 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alnerio.ex.textsticker.TextSticker;
 import com.alnerio.ex.textsticker.text.ColorItem;
 import com.music.photo.videos.videomaker.R;
 
@@ -23,8 +20,7 @@ import java.util.Arrays;
  * Colour tab of the text editor: the text colours of FontDataManager and an opacity bar
  * (SeekBarFragmentListener kind 5: bar 0..204 is alpha 51..255, shown as a percentage).
  */
-public class TextStyleFragment extends BaseFragment implements ColorSelectListener {
-    public TextSticker textSticker;
+public class TextStyleFragment extends TextDataTabFragment implements ColorSelectListener {
     public ColorListener listener = null;
     public final ArrayList<ColorItem> items = new ArrayList<>();
     public int selectedIndex = -1;
@@ -32,17 +28,20 @@ public class TextStyleFragment extends BaseFragment implements ColorSelectListen
     public ColorAdapter adapter;
     public SeekBar seekBar;
     public TextView valueText;
-    public final ReceiverDispatcher dataReceiver = new ReceiverDispatcher(17, this);
+
+    public TextStyleFragment() {
+        super(17);
+    }
 
     /**
      * Copies the loaded colours into the list, or starts the load when there are none yet.
      */
+    @Override
     public final void onTextDataLoaded() {
-        FontDataManager manager = FontDataManager.getInstance();
-        if (manager.colors.isEmpty()) {
-            manager.loadFonts(this.attachedHost);
+        if (!textDataLoaded()) {
             return;
         }
+        FontDataManager manager = FontDataManager.getInstance();
         this.items.clear();
         this.items.addAll(manager.colors);
         syncSelection();
@@ -101,15 +100,6 @@ public class TextStyleFragment extends BaseFragment implements ColorSelectListen
         this.recyclerView.setAdapter(this.adapter);
         this.seekBar.setMax(255 - 0x33);
         this.seekBar.setOnSeekBarChangeListener(new SeekBarFragmentListener(this, 5));
-        LocalBroadcastManager.getInstance(this.attachedHost).registerReceiver(this.dataReceiver, new IntentFilter(FontDataManager.ACTION_LOAD_COMPLETE));
-        if (!FontDataManager.getInstance().isLoading()) {
-            onTextDataLoaded();
-        }
-    }
-
-    @Override
-    public void onDestroyView() {
-        LocalBroadcastManager.getInstance(this.attachedHost).unregisterReceiver(this.dataReceiver);
-        super.onDestroyView();
+        registerDataReceiver();
     }
 }

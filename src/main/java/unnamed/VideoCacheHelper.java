@@ -111,8 +111,7 @@ public final class VideoCacheHelper {
      */
     public final void checkCache(Context context) {
         if (cacheVideoDialogShowed.compareAndSet(false, true)) {
-            getStore().startLoad(context);
-            getInstance().startLoad(context);
+            init(context);
         }
     }
 

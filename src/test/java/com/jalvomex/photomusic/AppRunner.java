@@ -7,6 +7,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.jalvomex.photomusic.bean.VideoItem;
+import com.jalvomex.photomusic.service.VideoCreatorService;
 import com.jalvomex.photomusic.ui.MainActivity;
 
 import org.robolectric.Robolectric;
@@ -15,11 +17,20 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
+import unnamed.ImageUtils;
+import unnamed.VideoTaskCallback;
+
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Starts the program's activities as the system would, and saves what a screen shows. */
+/**
+ * Starts the program's activities as the system would, saves what a screen shows, and the waits and
+ * resets the job tests share.
+ */
 public final class AppRunner {
     private AppRunner() {
     }
@@ -61,6 +72,33 @@ public final class AppRunner {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** Adds a studio (TABLE_STUDIO) row for the video at path, as the export does. */
+    public static void addToStudio(String title, String path, long duration, long createdDate) {
+        new VideoTaskCallback(1, Robolectric.buildService(VideoCreatorService.class).get()).addVideoToDatabase(
+                new VideoItem(0, title, path, "clipstudio", duration, "320x240", createdDate));
+    }
+
+    /** The tap throttle keeps the last tap's time across tests, while the clock restarts for each. */
+    public static void resetTapThrottle() throws ReflectiveOperationException {
+        Field last = ImageUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+    }
+
+    /** Runs the main looper until the condition holds (background threads run meanwhile). */
+    public static void waitFor(BooleanSupplier condition, int seconds) {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (!condition.getAsBoolean()) {
+            assertFalse("timed out", System.currentTimeMillis() > end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 }

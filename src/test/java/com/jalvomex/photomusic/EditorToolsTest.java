@@ -14,7 +14,6 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.Layout;
 import android.widget.EditText;
@@ -36,8 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -90,9 +87,9 @@ public class EditorToolsTest {
         TestMedia.mediaStore(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 new String[]{"_id", "_data", "bucket_display_name", "date_modified"}, rows);
         VideoCacheHelper.getStore().clear(RuntimeEnvironment.getApplication());
-        NewProjectTest.resetTapThrottle();
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 300000, 300000, 300000);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(6000, 0));
+        AppRunner.resetTapThrottle();
+        TestMedia.deviceStorage(300000, 300000);
+        TestMedia.playerDuration(6000);
     }
 
     @After

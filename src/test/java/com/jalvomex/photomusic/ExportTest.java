@@ -15,7 +15,6 @@ import android.content.IntentFilter;
 import android.database.Cursor;
 import android.graphics.drawable.ShapeDrawable;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
@@ -47,11 +46,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -69,7 +66,6 @@ import unnamed.ExportSettings;
 import unnamed.FileUtils;
 import unnamed.GalleryEventListener;
 import unnamed.GalleryImageFragment;
-import unnamed.ImageUtils;
 import unnamed.MediaInfo;
 import unnamed.ProjectLiveData;
 import unnamed.SqliteHelper;
@@ -89,10 +85,7 @@ public class ExportTest {
 
     @Before
     public void setUp() throws Exception {
-        // The tap throttle keeps the last tap time of an earlier test, whose clock ran further.
-        Field last = ImageUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
+        AppRunner.resetTapThrottle();
         // A new process starts with no frame chosen.
         ProjectLiveData.frame.setValue(null);
     }
@@ -107,7 +100,7 @@ public class ExportTest {
 
     @Test
     public void exportEncodesTheSlideshowWithMusicAndSavesIt() {
-        freeSpace();
+        TestMedia.deviceStorage(1 << 20, 1 << 19);
         MainVideoActivity activity = openEditor(3);
         ExportProgressFragment export = tapExport(activity);
         // The encoding service runs in the foreground under the export channel's notification.
@@ -140,7 +133,7 @@ public class ExportTest {
 
     @Test
     public void backThenStopCancelsTheRunningEncode() {
-        freeSpace();
+        TestMedia.deviceStorage(1 << 20, 1 << 19);
         MainVideoActivity activity = openEditor(3);
         long before = VideoCreatorService.ffmpegExecutionId.get();
         ExportProgressFragment export = tapExport(activity);
@@ -164,16 +157,16 @@ public class ExportTest {
     @Test
     public void exportStopsWhenStorageIsShortOrTheFrameOverlayIsMissing() {
         // The storage fills up once the editor's preview is made: the export's frames are refused.
-        freeSpace();
+        TestMedia.deviceStorage(1 << 20, 1 << 19);
         MainVideoActivity activity = openEditor(3);
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 0, 0);
+        TestMedia.deviceStorage(1 << 20, 0);
         tapExport(activity);
         waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.frame_layout_full_ac) == null, 20);
         assertEquals(activity.getString(R.string.storage_space_not_enough), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
 
         // The chosen frame's file is gone by the time the video is encoded.
-        freeSpace();
+        TestMedia.deviceStorage(1 << 20, 1 << 19);
         MainVideoActivity again = openEditor(3);
         ProjectLiveData.frame.setValue(new EffectItem("frame", new File(tmp.getRoot(), "gone.png").getPath()));
         ExportProgressFragment export = tapExport(again);
@@ -268,10 +261,6 @@ public class ExportTest {
     private void sleepIdle(long millis) {
         long end = System.currentTimeMillis() + millis;
         waitFor(() -> System.currentTimeMillis() > end, 10);
-    }
-
-    private static void freeSpace() {
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
     }
 
     /** The gallery of a new project with count images chosen and ratio 1:1 picked: the editor, once its preview is made. */

@@ -13,7 +13,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Typeface;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -41,14 +40,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import unnamed.ChangeMusicFragment;
 import unnamed.CutVideoFragment;
@@ -81,10 +77,10 @@ public class ExtraEditorTest {
     public void deviceHasOneVideo() throws Exception {
         // A folder with a space: the service's command lines must quote the paths.
         deviceHas(makeVideo("my videos", "clip one.mp4", VIDEO_MS));
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo((int) VIDEO_MS, 0));
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
+        TestMedia.playerDuration((int) VIDEO_MS);
+        TestMedia.deviceStorage(1 << 20, 1 << 19);
         VideoCacheHelper.getInstance().clear(app);
-        NewProjectTest.resetTapThrottle();
+        AppRunner.resetTapThrottle();
     }
 
     @Test
@@ -128,7 +124,7 @@ public class ExtraEditorTest {
         assertEquals(0.5f, music.volume, 0f);
         volume.dismiss();
         tap(music.requireView().findViewById(R.id.btn_apply));
-        waitFor(() -> music.getParentFragmentManager().findFragmentById(R.id.frame_layout_full_ac) != null, 20);
+        AppRunner.waitFor(() -> music.getParentFragmentManager().findFragmentById(R.id.frame_layout_full_ac) != null, 20);
         Intent service = serviceStart();
         File track = new File(service.getStringExtra("INTENT_EXTRA_MUSIC_PATH"));
         assertEquals("Default_cut_music_2.aac", track.getName());
@@ -257,10 +253,10 @@ public class ExtraEditorTest {
         MusicPickerFragment picker = (MusicPickerFragment) editor.getSupportFragmentManager()
                 .findFragmentById(R.id.frame_layout);
         RecyclerView library = picker.requireView().findViewById(R.id.rv_music);
-        waitFor(() -> library.getChildCount() > 0, 10);
+        AppRunner.waitFor(() -> library.getChildCount() > 0, 10);
         tap(library.getChildAt(0));
         tap(picker.requireView().findViewById(R.id.btn_use));
-        waitFor(() -> editor.getSupportFragmentManager().findFragmentById(R.id.frame_layout) == music, 20);
+        AppRunner.waitFor(() -> editor.getSupportFragmentManager().findFragmentById(R.id.frame_layout) == music, 20);
     }
 
     /** From home: the tool's button opens the gallery of device videos. */
@@ -271,7 +267,7 @@ public class ExtraEditorTest {
         ExtraEditorActivity editor = AppRunner.start(ExtraEditorActivity.class, intent);
         VideoGalleryFragment gallery = (VideoGalleryFragment) editor.getSupportFragmentManager()
                 .findFragmentById(R.id.frame_layout);
-        waitFor(() -> gallery.videos.size() == videos && gallery.recyclerView.getChildCount() == videos, 10);
+        AppRunner.waitFor(() -> gallery.videos.size() == videos && gallery.recyclerView.getChildCount() == videos, 10);
         return gallery;
     }
 
@@ -307,7 +303,7 @@ public class ExtraEditorTest {
     private File export(Intent service) {
         Robolectric.buildService(VideoCreatorService.class, service).create().startCommand(0, 1);
         // A failed export removes the screen; a saved one shows the saved video.
-        waitFor(() -> !exportScreen.isSaving || !exportScreen.isAdded(), 30);
+        AppRunner.waitFor(() -> !exportScreen.isSaving || !exportScreen.isAdded(), 30);
         assertFalse("export failed", exportScreen.isSaving);
         File saved = new File(exportScreen.exportedVideoPath);
         assertTrue(saved.isFile());
@@ -338,19 +334,5 @@ public class ExtraEditorTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, from, y, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x, y, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    /** Runs the main looper until the condition holds (background threads run meanwhile). */
-    private static void waitFor(BooleanSupplier condition, int seconds) {
-        long end = System.currentTimeMillis() + seconds * 1000L;
-        while (!condition.getAsBoolean()) {
-            assertFalse("timed out", System.currentTimeMillis() > end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

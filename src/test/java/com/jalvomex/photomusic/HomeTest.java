@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.DatabaseUtils;
@@ -37,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import unnamed.HomeFragment;
@@ -68,17 +66,15 @@ public class HomeTest {
 
     @Test
     public void homeShowsTheThreeNewestStudioVideos() throws Exception {
-        SQLiteDatabase db = new SqliteHelper(app).getWritableDatabase();
         for (int i = 1; i <= 4; i++) {
-            addVideo(db, "video " + i, copyOfClip("video" + i + ".mp4"), i * 1000L);
+            addVideo("video " + i, copyOfClip("video" + i + ".mp4"), i * 1000L);
         }
-        addVideo(db, "gone", new File(temp.getRoot(), "gone.mp4"), 9000L);
-        db.close();
+        addVideo("gone", new File(temp.getRoot(), "gone.mp4"), 9000L);
 
         MainActivity home = homeWithStudio();
         View layoutStudio = home.findViewById(R.id.layout_studio);
         TextView more = home.findViewById(R.id.tv_more);
-        waitFor(() -> more.getText().toString().contains("("));
+        AppRunner.waitFor(() -> more.getText().toString().contains("("), 5);
 
         assertEquals("(4)", more.getText().toString().trim());
         assertEquals(View.VISIBLE, layoutStudio.getVisibility());
@@ -91,7 +87,7 @@ public class HomeTest {
             TextView title = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_title);
             assertEquals("video " + (4 - i), title.getText().toString());
         }
-        db = new SqliteHelper(app).getReadableDatabase();
+        SQLiteDatabase db = new SqliteHelper(app).getReadableDatabase();
         assertEquals(4, DatabaseUtils.queryNumEntries(db, "TABLE_STUDIO"));
         assertEquals(0, DatabaseUtils.queryNumEntries(db, "TABLE_STUDIO", "TITLE = ?", new String[]{"gone"}));
         db.close();
@@ -99,30 +95,28 @@ public class HomeTest {
 
     @Test
     public void studioCountCapsAtTwentyAndAnEmptyStudioIsHidden() throws Exception {
-        SQLiteDatabase db = new SqliteHelper(app).getWritableDatabase();
         File[] files = new File[21];
         for (int i = 0; i < files.length; i++) {
             files[i] = copyOfClip("video" + i + ".mp4");
-            addVideo(db, "video " + i, files[i], i);
+            addVideo("video " + i, files[i], i);
         }
-        db.close();
         MainActivity home = homeWithStudio();
         TextView more = home.findViewById(R.id.tv_more);
-        waitFor(() -> more.getText().toString().contains("("));
+        AppRunner.waitFor(() -> more.getText().toString().contains("("), 5);
         assertEquals("(20+)", more.getText().toString().trim());
 
         // A video deleted outside home: the studio's update broadcast reloads home.
         assertTrue(files[0].delete());
         LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("ACTION_UPDATE_STUDIO"));
-        waitFor(() -> more.getText().toString().trim().equals("(20)"));
+        AppRunner.waitFor(() -> more.getText().toString().trim().equals("(20)"), 5);
 
         for (File file : files) {
             file.delete();
         }
         LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("ACTION_UPDATE_STUDIO"));
-        waitFor(() -> home.findViewById(R.id.layout_studio).getVisibility() == View.GONE);
+        AppRunner.waitFor(() -> home.findViewById(R.id.layout_studio).getVisibility() == View.GONE, 5);
         assertEquals("", more.getText().toString().trim());
-        db = new SqliteHelper(app).getReadableDatabase();
+        SQLiteDatabase db = new SqliteHelper(app).getReadableDatabase();
         assertEquals(0, DatabaseUtils.queryNumEntries(db, "TABLE_STUDIO"));
         db.close();
     }
@@ -226,15 +220,9 @@ public class HomeTest {
         return System.currentTimeMillis();
     }
 
-    /** Adds a studio row as the export does (VideoTaskCallback.addVideoToDatabase). */
-    private static void addVideo(SQLiteDatabase db, String title, File file, long createdDate) {
-        ContentValues values = new ContentValues();
-        values.put("PATH", file.getPath());
-        values.put("TITLE", title);
-        values.put("DURATION", 500L);
-        values.put("RESOLUTION", "320x240");
-        values.put("CREATED_DATE", createdDate);
-        db.insert("TABLE_STUDIO", null, values);
+    /** A studio row of a 500 ms video. */
+    private static void addVideo(String title, File file, long createdDate) {
+        AppRunner.addToStudio(title, file.getPath(), 500L, createdDate);
     }
 
     private File copyOfClip(String name) throws Exception {
@@ -267,14 +255,5 @@ public class HomeTest {
 
     private static RateDialogFragment rateDialog(MainActivity home) {
         return (RateDialogFragment) home.getSupportFragmentManager().findFragmentByTag(RateDialogFragment.class.getName());
-    }
-
-    /** Runs the main looper until the background work has reported back. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

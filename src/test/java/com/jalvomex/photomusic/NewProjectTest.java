@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -31,11 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +40,6 @@ import java.util.function.BooleanSupplier;
 
 import unnamed.ExportConfig;
 import unnamed.GalleryImageFragment;
-import unnamed.ImageUtils;
 import unnamed.ProjectHolder;
 import unnamed.ProjectMainFragment;
 import unnamed.ReorderCallback;
@@ -71,14 +67,7 @@ public class NewProjectTest {
                 new Object[]{1L, beach1.getPath(), "Beach", 4L}, new Object[]{2L, beach2.getPath(), "Beach", 3L},
                 new Object[]{3L, city1.getPath(), "City", 2L}, new Object[]{4L, city2.getPath(), "City", 1L});
         VideoCacheHelper.getStore().clear(RuntimeEnvironment.getApplication());
-        resetTapThrottle();
-    }
-
-    /** The tap throttle keeps the last tap's time across tests, while the clock restarts for each. */
-    static void resetTapThrottle() throws ReflectiveOperationException {
-        Field last = ImageUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
+        AppRunner.resetTapThrottle();
     }
 
     @After
@@ -95,7 +84,7 @@ public class NewProjectTest {
 
     @Test
     public void picksPhotosByAlbumAndOpensTheEditorWithPreviewFrames() {
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 300000, 300000, 300000);
+        TestMedia.deviceStorage(300000, 300000);
         GalleryImageFragment gallery = openGallery(4);
 
         // All images: pick three, remove the second, drag the first after the other, clear.
@@ -175,7 +164,7 @@ public class NewProjectTest {
     @Test
     public void editorClosesWhenStorageIsLow() {
         // 100000 free blocks of 4 KiB: under the 512 MiB the frames need.
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 300000, 100000, 100000);
+        TestMedia.deviceStorage(300000, 100000);
         editor = openEditor(4);
         waitFor(() -> {
             runStartedServices();

@@ -18,9 +18,7 @@ import android.view.WindowManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.Player;
-import com.jalvomex.photomusic.bean.VideoItem;
 import com.jalvomex.photomusic.exoplayer.ExoPlayerActivity;
-import com.jalvomex.photomusic.service.VideoCreatorService;
 import com.jalvomex.photomusic.ui.MainActivity;
 import com.music.photo.videos.videomaker.R;
 
@@ -32,11 +30,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import unnamed.FileUtils;
 import unnamed.StudioFragment;
-import unnamed.VideoTaskCallback;
 
 /** Job 4: a saved video played from the studio; double tap seeks, the button turns full screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +50,7 @@ public class PlayerTest {
         assertTrue((player.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
         int immersive = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
         assertEquals(immersive, player.getWindow().getDecorView().getSystemUiVisibility() & immersive);
-        await(() -> player.player.getDuration() > 20000);
+        AppRunner.waitFor(() -> player.player.getDuration() > 20000, 3);
 
         int width = player.getResources().getDisplayMetrics().widthPixels;
         long start = player.player.getCurrentPosition();
@@ -94,13 +90,12 @@ public class PlayerTest {
     /** Saves a 25 s video, opens the studio from home and taps its row. */
     private ActivityController<ExoPlayerActivity> openPlayer() throws Exception {
         video = TestMedia.video(FileUtils.getAppDirectory(), "clip.mp4", 25);
-        new VideoTaskCallback(1, Robolectric.buildService(VideoCreatorService.class).get()).addVideoToDatabase(
-                new VideoItem(0, "clip", video.getPath(), "clipstudio", 25000L, "320x240", 1000L));
+        AppRunner.addToStudio("clip", video.getPath(), 25000L, 1000L);
         MainActivity home = AppRunner.home();
         home.findViewById(R.id.btn_myCreate).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         StudioFragment studio = (StudioFragment) home.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
-        await(() -> studio.recyclerView.getChildCount() == 1);
+        AppRunner.waitFor(() -> studio.recyclerView.getChildCount() == 1, 3);
         RecyclerView.ViewHolder row = studio.recyclerView.findViewHolderForAdapterPosition(0);
         row.itemView.performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
@@ -118,13 +113,5 @@ public class PlayerTest {
             view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
             view.dispatchTouchEvent(MotionEvent.obtain(down, down + 30, MotionEvent.ACTION_UP, x, y, 0));
         }
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

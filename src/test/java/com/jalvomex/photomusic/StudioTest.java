@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.jalvomex.photomusic.bean.VideoItem;
 import com.jalvomex.photomusic.exoplayer.ExoPlayerActivity;
-import com.jalvomex.photomusic.service.VideoCreatorService;
 import com.jalvomex.photomusic.ui.ExtraEditorActivity;
 import com.jalvomex.photomusic.ui.MainActivity;
 import com.music.photo.videos.videomaker.R;
@@ -49,13 +48,11 @@ import java.util.function.BooleanSupplier;
 import unnamed.ConfirmDialogFragment;
 import unnamed.FileUtils;
 import unnamed.HomeFragment;
-import unnamed.ImageUtils;
 import unnamed.InfoDialogFragment;
 import unnamed.RenameDialogFragment;
 import unnamed.SqliteHelper;
 import unnamed.StudioDao;
 import unnamed.StudioFragment;
-import unnamed.VideoTaskCallback;
 import unnamed.ViewerDialogFragment;
 
 /** Job 3: the studio of saved videos, opened from home's "my studio" button. */
@@ -74,9 +71,7 @@ public class StudioTest {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
-        Field lastTap = ImageUtils.class.getDeclaredField("lastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, 0L);
+        AppRunner.resetTapThrottle();
     }
 
     @Test
@@ -228,7 +223,7 @@ public class StudioTest {
         File b = save("b", 1.2, 2000L);
         File missing = save("missing", 1.2, 3000L);
         assertTrue(missing.delete());
-        insert("seconds", a.getPath(), 7L, 500L);
+        AppRunner.addToStudio("seconds", a.getPath(), 7L, 500L);
 
         StudioDao dao = new StudioDao(home);
         dao.store = new SqliteHelper(home).getWritableDatabase();
@@ -257,16 +252,8 @@ public class StudioTest {
     /** Saves a video as the export does: a file (in a folder FileProvider serves) and its TABLE_STUDIO row. */
     private File save(String title, double seconds, long createdDate) {
         File file = TestMedia.video(new File(RuntimeEnvironment.getApplication().getFilesDir(), "videos"), title + ".mp4", seconds);
-        VideoCreatorService service = Robolectric.buildService(VideoCreatorService.class).get();
-        new VideoTaskCallback(1, service).addVideoToDatabase(
-                new VideoItem(0, title, file.getPath(), "clipstudio", Math.round(seconds * 1000), "320x240", createdDate));
+        AppRunner.addToStudio(title, file.getPath(), Math.round(seconds * 1000), createdDate);
         return file;
-    }
-
-    private void insert(String title, String path, long duration, long createdDate) {
-        VideoCreatorService service = Robolectric.buildService(VideoCreatorService.class).get();
-        new VideoTaskCallback(1, service).addVideoToDatabase(
-                new VideoItem(0, title, path, "clipstudio", duration, "320x240", createdDate));
     }
 
     /** The PATH column of every row, in ID order. */

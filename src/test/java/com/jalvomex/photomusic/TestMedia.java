@@ -5,8 +5,11 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Environment;
 
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.IOException;
@@ -60,6 +63,16 @@ public final class TestMedia {
         }
         ((MediaRows) provider).columns.put(uri.getPath(), columns);
         ((MediaRows) provider).rows.put(uri.getPath(), rows);
+    }
+
+    /** The device's external storage: blocks of 4 KiB in all, free of them free (and available). */
+    public static void deviceStorage(int blocks, int free) {
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), blocks, free, free);
+    }
+
+    /** Every source the platform's MediaPlayer opens plays for ms milliseconds. */
+    public static void playerDuration(int ms) {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(ms, 0));
     }
 
     /** A media provider answering each query of a uri with the rows added for it. */

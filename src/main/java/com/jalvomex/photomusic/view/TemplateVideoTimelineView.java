@@ -15,6 +15,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.ImageUtils;
 import unnamed.VideoTaskCallback;
 
 /**
@@ -203,12 +204,8 @@ public class TemplateVideoTimelineView extends View {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(String.valueOf(path), options);
-        int sample = 1;
-        while (options.outWidth / (sample * 2) >= 128 && options.outHeight / (sample * 2) >= 128) {
-            sample *= 2;
-        }
         options.inJustDecodeBounds = false;
-        options.inSampleSize = sample;
+        options.inSampleSize = ImageUtils.sampleSizeFor(options.outWidth, options.outHeight, 128, 128);
         return BitmapFactory.decodeFile(String.valueOf(path), options);
     }
 
