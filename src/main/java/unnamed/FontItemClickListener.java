@@ -1,18 +1,13 @@
 package unnamed;
 
-import java.util.ArrayDeque;
-
 /**
- * A callback holder whose kind picks the role. Kind 12: a pool of at most ten spare WriteLocks
- * (offer keeps a released lock for reuse). Kind 28: a font tap in TextAlignFragment. Kind 29: holds the activity a rename reports to, as
- * target.
+ * A callback holder whose kind picks the role. Kind 12: the pool of spare WriteLocks
+ * (WriteLockPool). Kind 28: a font tap in TextAlignFragment. Kind 29: holds the activity a rename
+ * reports to, as target.
  */
-public final class FontItemClickListener {
-    public static final int MAX_POOL_SIZE = 10;
-
+public final class FontItemClickListener extends WriteLockPool {
     public final int kind;
     public final Object target;
-    public final ArrayDeque pool = new ArrayDeque();
 
     public FontItemClickListener(int kind, Object target) {
         this.kind = kind;
@@ -21,15 +16,6 @@ public final class FontItemClickListener {
 
     public FontItemClickListener(int kind) {
         this(kind, null);
-    }
-
-    /** Kind 12: keeps lock for reuse unless the pool is full. */
-    public final void offer(WriteLock lock) {
-        synchronized (this.pool) {
-            if (this.pool.size() < MAX_POOL_SIZE) {
-                this.pool.offer(lock);
-            }
-        }
     }
 
     /**

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Holds the lifecycle callback a connection result is reported to.
- */
-public final class CallbackHolder {
-    public Object callback;
-}

@@ -1,9 +1,0 @@
-package unnamed;
-
-/**
- * What an extractor has learned about its stream so far: the duration in microseconds, or
- * -9223372036854775807L (unset) while unknown.
- */
-public final class SourceInfo {
-    public long duration = -9223372036854775807L;
-}

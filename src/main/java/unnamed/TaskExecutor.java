@@ -1,9 +1,0 @@
-package unnamed;
-
-import java.util.concurrent.Executor;
-
-/**
- * Library-internal (ads SDK) executor that a TaskRunner runs on; a plain Executor.
- */
-public interface TaskExecutor extends Executor {
-}

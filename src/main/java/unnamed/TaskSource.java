@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Library-internal (ads SDK) source of a named TaskRunner. The runner only holds it; no member of
- * it is used in the app.
- */
-public final class TaskSource {
-}
