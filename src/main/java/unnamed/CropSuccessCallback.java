@@ -49,7 +49,7 @@ public final class CropSuccessCallback implements TaskListener {
                 EditParams editState = editor.editParams;
                 FilterSettings filter = editState.filter;
                 // With no filter and no adjustment, the working bitmap is a mutable ARGB_8888
-                // copy, so edits do not touch croppedBitmap. Otherwise a filter task produces it.
+                // copy, so edits do not touch filterSource. Otherwise a filter task produces it.
                 if (filter == null && editState.adjustment == null) {
                     ImageUtils.recycleBitmap(editor.currentBitmap);
                     editor.currentBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);

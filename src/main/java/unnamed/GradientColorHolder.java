@@ -181,7 +181,7 @@ public final class GradientColorHolder implements PushSink {
     /**
      * Two passes over the arrays: the first sizes the output, and the second copies each NAL unit
      * behind a 4-byte start code. Example: units of 10 and 20 bytes give 14 + 24 = 38 bytes. Any
-     * read past the end surfaces as MalformedConfigException.
+     * read past the end surfaces as ParserException.
      */
     public static GradientColorHolder parseHevcConfig(ParsableByteArray buffer) throws ParserException {
         try {

@@ -160,7 +160,7 @@ public class MusicPickerFragment extends BaseFragment implements MediaPlayer.OnP
 
             long albumId = music.dateAdded;
             Uri sArtworkUri = Uri.parse("content://media/external/audio/albumart");
-            // The id is appended to the album art base URI. The same id keys the AlbumArtKey
+            // The id is appended to the album art base URI. The same id keys the ObjectKey
             // signature, so cached images are kept apart per id.
             Uri albumArtUri = ContentUris.withAppendedId(sArtworkUri, albumId);
 

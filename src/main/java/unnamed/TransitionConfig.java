@@ -22,7 +22,7 @@ public final class TransitionConfig {
         return effects;
     }
 
-    /** Index of the bundled track (AppHelper.getMusicItem) played with this transition. */
+    /** Index of the bundled track (FileUtils.loadMusic) played with this transition. */
     public int getMusicIndex() {
         return musicIndex;
     }

@@ -50,10 +50,6 @@ public class RoundedProgressBar extends View {
         }
     }
 
-    public float getProgressPercentage() {
-        return shownPercentage;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

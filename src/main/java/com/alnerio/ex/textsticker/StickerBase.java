@@ -12,9 +12,7 @@ import android.graphics.drawable.Drawable;
  */
 public abstract class StickerBase {
     private final Matrix matrix = new Matrix();
-    private final float[] matrixValues = new float[9];
     private boolean flippedHorizontally;
-    private boolean flippedVertically;
     private boolean hidden;
     public boolean released;
 
@@ -38,17 +36,8 @@ public abstract class StickerBase {
         return this.flippedHorizontally;
     }
 
-    public boolean isFlippedVertically() {
-        return this.flippedVertically;
-    }
-
     public StickerBase setFlippedHorizontally(boolean flipped) {
         this.flippedHorizontally = flipped;
-        return this;
-    }
-
-    public StickerBase setFlippedVertically(boolean flipped) {
-        this.flippedVertically = flipped;
         return this;
     }
 
@@ -97,21 +86,6 @@ public abstract class StickerBase {
 
     public void release() {
         this.released = true;
-    }
-
-    public float getMatrixValue(int index) {
-        this.matrix.getValues(this.matrixValues);
-        return this.matrixValues[index];
-    }
-
-    public float getCurrentScale() {
-        float scaleX = getMatrixValue(Matrix.MSCALE_X);
-        float skewY = getMatrixValue(Matrix.MSKEW_Y);
-        return (float) Math.sqrt(scaleX * scaleX + skewY * skewY);
-    }
-
-    public float getCurrentAngle() {
-        return (float) Math.toDegrees(-Math.atan2(getMatrixValue(Matrix.MSKEW_X), getMatrixValue(Matrix.MSCALE_X)));
     }
 
     /**

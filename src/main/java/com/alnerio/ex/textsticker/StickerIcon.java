@@ -31,10 +31,6 @@ public class StickerIcon extends ImageSticker implements StickerTouchCallback {
         this.iconEvent = iconEvent;
     }
 
-    public StickerTouchCallback getIconEvent() {
-        return this.iconEvent;
-    }
-
     public void setPosition(int position) {
         this.position = position;
     }
@@ -57,10 +53,6 @@ public class StickerIcon extends ImageSticker implements StickerTouchCallback {
 
     public void setY(float y) {
         this.y = y;
-    }
-
-    public float getRadius() {
-        return this.radius;
     }
 
     /**
