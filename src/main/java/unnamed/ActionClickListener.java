@@ -6,6 +6,8 @@ import com.jalvomex.photomusic.activity.SongActEdit;
 import com.jalvomex.photomusic.activity.StudioActivity;
 import com.jalvomex.photomusic.bean.VideoItem;
 
+import java.util.ArrayList;
+
 /**
  * Buttons of the older version's screens, by owner and kind 1. StudioActivity: deletes the
  * selected videos and leaves select mode. SongActEdit (rewind): the song back 5 s, not before the
@@ -27,7 +29,7 @@ public final class ActionClickListener implements View.OnClickListener {
         }
         if (owner instanceof StudioActivity) {
             StudioActivity activity = (StudioActivity) owner;
-            for (Object item : new java.util.ArrayList<Object>(activity.selectedItems)) {
+            for (Object item : new ArrayList<Object>(activity.selectedItems)) {
                 int position = activity.videoList.indexOf(item);
                 if (position >= 0) {
                     activity.deleteVideo(position);

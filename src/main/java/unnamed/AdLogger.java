@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 import android.text.TextUtils;
+import android.util.Log;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -20,12 +21,12 @@ public final class AdLogger {
 
     /** Logs an ads message. */
     public static void log(String message) {
-        android.util.Log.i(TAG, message);
+        Log.i(TAG, message);
     }
 
     /** Logs an ads error with its cause. */
     public static void log(String message, Throwable throwable) {
-        android.util.Log.w(TAG, message, throwable);
+        Log.w(TAG, message, throwable);
     }
 
     /**

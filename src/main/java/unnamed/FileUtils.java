@@ -3,9 +3,13 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
+import android.database.Cursor;
+import android.media.MediaMetadataRetriever;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -16,12 +20,18 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.jalvomex.photomusic.MyApplication2;
+import com.jalvomex.photomusic.bean.AudioItem;
 import com.jalvomex.photomusic.bean.VideoItem;
 import com.music.photo.videos.videomaker.R;
 
 import java.io.Closeable;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -248,13 +258,13 @@ public final class FileUtils {
             return uri.getPath();
         }
         String name = null;
-        try (android.database.Cursor cursor = context.getContentResolver().query(uri, null, null, null, null)) {
+        try (Cursor cursor = context.getContentResolver().query(uri, null, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
                 int dataIndex = cursor.getColumnIndex("_data");
                 if (dataIndex != -1 && !isBlank(cursor.getString(dataIndex)) && new File(cursor.getString(dataIndex)).canRead()) {
                     return cursor.getString(dataIndex);
                 }
-                int nameIndex = cursor.getColumnIndex(android.provider.OpenableColumns.DISPLAY_NAME);
+                int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                 if (nameIndex != -1) {
                     name = cursor.getString(nameIndex);
                 }
@@ -266,8 +276,8 @@ public final class FileUtils {
             name = "picked_audio";
         }
         File copy = new File(getSubDirectory(context, "temp"), new File(name).getName());
-        try (java.io.InputStream in = context.getContentResolver().openInputStream(uri);
-             java.io.OutputStream out = new java.io.FileOutputStream(copy)) {
+        try (InputStream in = context.getContentResolver().openInputStream(uri);
+             OutputStream out = new FileOutputStream(copy)) {
             if (in == null) {
                 return null;
             }
@@ -282,7 +292,7 @@ public final class FileUtils {
     /**
      * Copies everything in to out; neither is closed.
      */
-    public static void copyStream(java.io.InputStream in, java.io.OutputStream out) throws IOException {
+    public static void copyStream(InputStream in, OutputStream out) throws IOException {
         byte[] buffer = new byte[8192];
         int read;
         while ((read = in.read(buffer)) != -1) {
@@ -293,7 +303,7 @@ public final class FileUtils {
     /**
      * The bundled track at index (MusicLibrary.BUNDLED_TRACKS, wrapped into range).
      */
-    public static com.jalvomex.photomusic.bean.AudioItem loadMusic(Context context, int index) {
+    public static AudioItem loadMusic(Context context, int index) {
         int[] tracks = MusicLibrary.BUNDLED_TRACKS;
         return fromRawResource(context, tracks[Math.floorMod(index, tracks.length)]);
     }
@@ -303,10 +313,10 @@ public final class FileUtils {
      */
     public static long getMusicDuration(int index) {
         int[] tracks = MusicLibrary.BUNDLED_TRACKS;
-        android.media.MediaMetadataRetriever retriever = new android.media.MediaMetadataRetriever();
-        try (android.content.res.AssetFileDescriptor fd = com.jalvomex.photomusic.MyApplication2.application.getResources().openRawResourceFd(tracks[Math.floorMod(index, tracks.length)])) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try (AssetFileDescriptor fd = MyApplication2.application.getResources().openRawResourceFd(tracks[Math.floorMod(index, tracks.length)])) {
             retriever.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
-            String duration = retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_DURATION);
+            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             return duration != null ? Long.parseLong(duration) : 0L;
         } catch (Exception e) {
             e.printStackTrace();
@@ -324,13 +334,13 @@ public final class FileUtils {
      * A bundled track (res/raw) as a playable file: copied once into the "music_library" folder,
      * titled with its resource name, with its length in durationMs. Null when it cannot be copied.
      */
-    public static com.jalvomex.photomusic.bean.AudioItem fromRawResource(Context context, int rawId) {
+    public static AudioItem fromRawResource(Context context, int rawId) {
         String name = context.getResources().getResourceEntryName(rawId);
         File file = new File(getSubDirectory(context, "music_library"), name + ".m4a");
-        try (android.content.res.AssetFileDescriptor fd = context.getResources().openRawResourceFd(rawId)) {
+        try (AssetFileDescriptor fd = context.getResources().openRawResourceFd(rawId)) {
             if (!file.exists() || file.length() != fd.getLength()) {
-                try (java.io.InputStream in = context.getResources().openRawResource(rawId);
-                     java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+                try (InputStream in = context.getResources().openRawResource(rawId);
+                     OutputStream out = new FileOutputStream(file)) {
                     copyStream(in, out);
                 }
             }
@@ -338,7 +348,7 @@ public final class FileUtils {
             e.printStackTrace();
             return null;
         }
-        com.jalvomex.photomusic.bean.AudioItem item = new com.jalvomex.photomusic.bean.AudioItem(name, file.getAbsolutePath(), false);
+        AudioItem item = new AudioItem(name, file.getAbsolutePath(), false);
         item.durationMs = LocalBroadcaster.getDuration(file.getAbsolutePath());
         item.duration = item.durationMs;
         return item;
@@ -366,7 +376,7 @@ public final class FileUtils {
      */
     public static String formatCount(String count) {
         try {
-            return java.text.NumberFormat.getIntegerInstance().format(Long.parseLong(count.trim()));
+            return NumberFormat.getIntegerInstance().format(Long.parseLong(count.trim()));
         } catch (NumberFormatException e) {
             return count;
         }

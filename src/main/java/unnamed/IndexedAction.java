@@ -3,6 +3,8 @@ package unnamed;
 import com.jalvomex.photomusic.bean.SelectableItem;
 import com.music.photo.videos.videomaker.R;
 
+import java.util.ArrayList;
+
 /**
  * Tells the owner that the photo editor saved an edited photo, by kind. Kind 24: the owner is
  * the edit tab (ImagePickerFragment); the photo at position is replaced in the project by the
@@ -22,7 +24,7 @@ public final class IndexedAction {
             case 24: {
                 ImagePickerFragment picker = (ImagePickerFragment) owner;
                 picker.closeContainer(R.id.frame_layout);
-                java.util.ArrayList<SelectableItem> images = ProjectHolder.getInstance().images;
+                ArrayList<SelectableItem> images = ProjectHolder.getInstance().images;
                 if (position < 0 || position >= images.size()) {
                     return;
                 }

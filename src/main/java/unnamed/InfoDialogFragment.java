@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.format.Formatter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,7 +29,7 @@ public final class InfoDialogFragment extends DialogFragmentBase {
         ((TextView) view.findViewById(R.id.tv_info_path)).setText(this.video.path);
         ((TextView) view.findViewById(R.id.tv_info_duration)).setText(StudioAdapter.formatDuration(this.video.size));
         ((TextView) view.findViewById(R.id.tv_info_resolution)).setText(this.video.resolution);
-        ((TextView) view.findViewById(R.id.tv_info_size)).setText(android.text.format.Formatter.formatShortFileSize(view.getContext(), file.length()));
+        ((TextView) view.findViewById(R.id.tv_info_size)).setText(Formatter.formatShortFileSize(view.getContext(), file.length()));
         ((TextView) view.findViewById(R.id.tv_info_date)).setText(DateFormat.getDateTimeInstance().format(new Date(this.video.createdDate > 0 ? this.video.createdDate : file.lastModified())));
         view.findViewById(R.id.tv_info_ok).setOnClickListener(v -> dismiss());
     }

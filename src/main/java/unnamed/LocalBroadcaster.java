@@ -6,6 +6,8 @@ import android.media.MediaMetadataRetriever;
 import android.util.TypedValue;
 import android.webkit.MimeTypeMap;
 
+import java.io.File;
+
 /**
  * Static helpers: in-app broadcasts from services and tasks, unit conversion, MIME types.
  */
@@ -47,7 +49,7 @@ public final class LocalBroadcaster {
         if (fileName == null) {
             return "";
         }
-        String name = new java.io.File(fileName).getName();
+        String name = new File(fileName).getName();
         int dot = name.lastIndexOf('.');
         return dot > 0 ? name.substring(0, dot) : name;
     }
@@ -57,10 +59,10 @@ public final class LocalBroadcaster {
      * cannot be read.
      */
     public static long getDuration(String path) {
-        android.media.MediaMetadataRetriever retriever = new android.media.MediaMetadataRetriever();
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(path);
-            String value = retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_DURATION);
+            String value = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             return value == null ? 0 : Long.parseLong(value);
         } catch (RuntimeException e) {
             return 0;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.provider.MediaStore;
+
 /**
  * Media file helpers.
  */
@@ -7,9 +9,9 @@ public final class MediaUtils {
     /**
      * The media store columns of a video that the older version's studio list reads.
      */
-    public static final String[] VALUES = {android.provider.MediaStore.Video.Media._ID,
-            android.provider.MediaStore.Video.Media.DATA, android.provider.MediaStore.Video.Media.DISPLAY_NAME,
-            android.provider.MediaStore.Video.Media.DURATION, android.provider.MediaStore.Video.Media.SIZE};
+    public static final String[] VALUES = {MediaStore.Video.Media._ID,
+            MediaStore.Video.Media.DATA, MediaStore.Video.Media.DISPLAY_NAME,
+            MediaStore.Video.Media.DURATION, MediaStore.Video.Media.SIZE};
 
     /**
      * File name endings of the songs the older version's music screen lists.

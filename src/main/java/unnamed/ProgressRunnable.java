@@ -2,6 +2,8 @@ package unnamed;
 
 import android.media.MediaPlayer;
 
+import com.jalvomex.photomusic.activity.VideoActPlay;
+
 /**
  * Periodic playback steps. For MusicPickerFragment: kind 1 keeps the preview inside the chosen
  * range (it reposts itself every 100 ms while playing); kind 0 replays the range after the track
@@ -32,8 +34,8 @@ public final class ProgressRunnable implements Runnable {
             SpeedVideoFragment fragment = (SpeedVideoFragment) target;
             fragment.progressSeekBar.setProgress((int) positionMs);
             fragment.currentTimeText.setText(VideoCacheHelper.formatMinutesSeconds(positionMs));
-        } else if (target instanceof com.jalvomex.photomusic.activity.VideoActPlay && kind == 2) {
-            com.jalvomex.photomusic.activity.VideoActPlay activity = (com.jalvomex.photomusic.activity.VideoActPlay) target;
+        } else if (target instanceof VideoActPlay && kind == 2) {
+            VideoActPlay activity = (VideoActPlay) target;
             int duration = activity.videoView.getDuration();
             int position = activity.videoView.getCurrentPosition();
             if (duration > 0) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.jalvomex.photomusic.activity.SongActEdit;
 import com.jalvomex.photomusic.view.rangeseekbar.OnRangeChangedListener;
 import com.jalvomex.photomusic.view.rangeseekbar.RangeSeekBar;
 
@@ -18,14 +19,14 @@ public final class RangeChangeListener implements OnRangeChangedListener {
         this.target = target;
     }
 
-    public RangeChangeListener(com.jalvomex.photomusic.activity.SongActEdit activity, Object owner) {
+    public RangeChangeListener(SongActEdit activity, Object owner) {
         this(12, activity);
     }
 
     /** The older SongActEdit's bar moved to min..max (ms). */
     public final void onRangeSeekBarValuesChanged(com.jalvomex.photomusic.view.RangeSeekBar bar, int min, int max) {
         if (kind == 12) {
-            com.jalvomex.photomusic.activity.SongActEdit activity = (com.jalvomex.photomusic.activity.SongActEdit) target;
+            SongActEdit activity = (SongActEdit) target;
             activity.startTimeText.setText(VideoCacheHelper.formatMinutesSeconds(min));
             activity.endTimeText.setText(VideoCacheHelper.formatMinutesSeconds(max));
             if (activity.isPlaying && activity.mediaPlayer != null) {
