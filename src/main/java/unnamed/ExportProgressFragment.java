@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
@@ -204,8 +203,12 @@ public class ExportProgressFragment extends BaseFragment implements View.OnClick
         if (resultCode != ConfirmDialog.EXIT)
             return;
 
-        // Delete runs the same path as stop: the service is told to stop and this fragment is
-        // removed.
+        // The exported video goes as the studio's delete removes one (file, media store entry,
+        // TABLE_STUDIO row, studio lists told), then the screen closes as stop does.
+        File video = new File(this.exportedVideoPath);
+        Preconditions.deleteMediaFile(this.attachedHost, video);
+        StudioDao.deleteByPath(this.attachedHost, this.exportedVideoPath);
+        BroadcastHelper.getInstance(this.attachedHost).sendBroadcast(new Intent("ACTION_UPDATE_STUDIO"));
         stopExport();
     }
 
@@ -653,7 +656,7 @@ public class ExportProgressFragment extends BaseFragment implements View.OnClick
                 this.isSaving = false;
                 this.exportedVideoPath = intent.getStringExtra("INTENT_EXTRA_VIDEO_PATH");
                 // A missing INTENT_EXTRA_VIDEO_PATH makes new File throw NullPointerException.
-                Uri.fromFile(new File(this.exportedVideoPath));
+                FileUtils.getUriForFile(this.attachedHost, new File(this.exportedVideoPath));
 
                 // If the confirmation modal is open, dismiss it
                 if (confirmDialog != null && confirmDialog.isVisible()) {
@@ -722,7 +725,8 @@ public class ExportProgressFragment extends BaseFragment implements View.OnClick
     private void onInstagramClicked() {
         Intent shareIntent = new Intent("android.intent.action.SEND");
         shareIntent.setType("video/*");
-        shareIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(this.exportedVideoPath)));
+        shareIntent.putExtra("android.intent.extra.STREAM", FileUtils.getUriForFile(this.attachedHost, new File(this.exportedVideoPath)));
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         shareIntent.setPackage("com.instagram.android");
         this.startActivity(Intent.createChooser(shareIntent, this.getString(R.string.share_with)));
     }
@@ -730,7 +734,8 @@ public class ExportProgressFragment extends BaseFragment implements View.OnClick
     private void onFacebookClicked() {
         Intent shareIntent = new Intent("android.intent.action.SEND");
         shareIntent.setType("video/*");
-        shareIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(this.exportedVideoPath)));
+        shareIntent.putExtra("android.intent.extra.STREAM", FileUtils.getUriForFile(this.attachedHost, new File(this.exportedVideoPath)));
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         shareIntent.setPackage("com.facebook.katana");
         this.startActivity(Intent.createChooser(shareIntent, this.getString(R.string.share_with)));
     }
@@ -738,7 +743,8 @@ public class ExportProgressFragment extends BaseFragment implements View.OnClick
     private void onTwitterClicked() {
         Intent shareIntent = new Intent("android.intent.action.SEND");
         shareIntent.setType("video/*");
-        shareIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(this.exportedVideoPath)));
+        shareIntent.putExtra("android.intent.extra.STREAM", FileUtils.getUriForFile(this.attachedHost, new File(this.exportedVideoPath)));
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         shareIntent.setPackage("com.twitter.android");
         this.startActivity(Intent.createChooser(shareIntent, this.getString(R.string.share_with)));
     }
@@ -746,7 +752,8 @@ public class ExportProgressFragment extends BaseFragment implements View.OnClick
     private void onYoutubeClicked() {
         Intent shareIntent = new Intent("android.intent.action.SEND");
         shareIntent.setType("video/*");
-        shareIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(this.exportedVideoPath)));
+        shareIntent.putExtra("android.intent.extra.STREAM", FileUtils.getUriForFile(this.attachedHost, new File(this.exportedVideoPath)));
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         shareIntent.setPackage("com.google.android.youtube");
         this.startActivity(Intent.createChooser(shareIntent, this.getString(R.string.share_with)));
     }
@@ -754,7 +761,8 @@ public class ExportProgressFragment extends BaseFragment implements View.OnClick
     private void onMoreAppsClicked() {
         Intent shareIntent = new Intent("android.intent.action.SEND");
         shareIntent.setType("video/*");
-        shareIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(this.exportedVideoPath)));
+        shareIntent.putExtra("android.intent.extra.STREAM", FileUtils.getUriForFile(this.attachedHost, new File(this.exportedVideoPath)));
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         this.startActivity(Intent.createChooser(shareIntent, this.getString(R.string.share_with)));
     }
 

@@ -10,21 +10,24 @@ import com.alnerio.ex.textsticker.ImageSticker;
 import com.alnerio.ex.textsticker.StickerBase;
 import com.alnerio.ex.textsticker.StickerView;
 import com.alnerio.ex.textsticker.TextSticker;
+import com.jalvomex.photomusic.bean.AudioItem;
 import com.jalvomex.photomusic.bean.SelectableItem;
 import com.jalvomex.photomusic.service.ImageCreatorService2;
 import com.music.photo.videos.videomaker.R;
 
+import java.io.File;
 import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
  * The slideshow editor's callbacks, one class for all of them; kind picks the behaviour.
  * Observers of ProjectLiveData / EditorLiveData: 0 music volume, 8 transition, 9 resolution,
- * 10 frame, 11 export request, 14 sticker to place, 15 effect, 16 zoom, 17 zoom level.
+ * 10 frame, 11 export request (and the music re-cut it waits for), 14 sticker to place,
+ * 15 effect, 16 zoom, 17 zoom level.
  * Listeners: 1 tool tab picked, 2 exit dialog, 3 text input, 4 sticker picker, 5 transition
  * picked, 12 sticker view operations, 13 music player.
  */
-public final class ProjectCallback implements Observer<Object>, PositionListener, DialogResultListener, StickerListener, ValueCallback, StickerView.OnStickerOperationListener, MediaPlayerController.Listener {
+public final class ProjectCallback implements Observer<Object>, PositionListener, TaskListener, DialogResultListener, StickerListener, ValueCallback, StickerView.OnStickerOperationListener, MediaPlayerController.Listener {
     /** Export widths by resolution index, and their labels. */
     public static final int[] RESOLUTION_WIDTHS = {480, 720, 1080};
     public static final String[] RESOLUTION_LABELS = {"480P", "720P", "1080P"};
@@ -154,6 +157,53 @@ public final class ProjectCallback implements Observer<Object>, PositionListener
         }
         settings.duration = fragment.totalDuration * 1000L / ExportConfig.frameRate;
         fragment.clearStickerSelection(true);
+        // The music goes out at the speed and volume the music tool set: a changed track is re-cut
+        // with them first (as the extra editor's music tool does), and the export waits for it.
+        float speed = EditorViewModel.getSpeed();
+        float volume = ResourceLoader.getInstance().musicVolume;
+        if (settings.hasMusic && (Float.compare(speed, 1f) != 0 || Float.compare(volume, 1f) != 0)) {
+            BaseFragment.setVisible(fragment.preparingMusicView);
+            AudioCutter.getInstance().execute(new FFmpegTask(music.audioPath, getExportMusicPath(), 0L, -1L, speed, volume), this);
+            return;
+        }
+        openExportScreen();
+    }
+
+    private String getExportMusicPath() {
+        return new File(FileUtils.getSubDirectory(mainFragment.attachedHost, "music"), "Default_cut_music_" + 1 + ".aac").getAbsolutePath();
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        onMusicCut(result instanceof Integer ? (Integer) result : 1);
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        e.printStackTrace();
+        onMusicCut(1);
+    }
+
+    /**
+     * The export's music was re-cut (ffmpeg's return code): the export screen opens with it, or,
+     * when that failed, nothing is exported and the preview may run again.
+     */
+    private void onMusicCut(int resultCode) {
+        ProjectMainFragment fragment = mainFragment;
+        BaseFragment.setGone(fragment.preparingMusicView);
+        if (resultCode != 0) {
+            fragment.createState.set(-1);
+            ToastHelper.cancel();
+            ToastHelper.show(fragment.attachedHost, R.string.error_occurred);
+            return;
+        }
+        ExportSettings settings = ExportSettings.getInstance();
+        settings.transform = new MediaInfo(new AudioItem(settings.transform.audioItem.title, getExportMusicPath(), false));
+        openExportScreen();
+    }
+
+    private void openExportScreen() {
+        ProjectMainFragment fragment = mainFragment;
         ExportProgressFragment exportFragment = new ExportProgressFragment();
         exportFragment.functionType = 0;
         ExportManager manager = new ExportManager(new ProjectFragmentHolder(fragment), exportFragment);
@@ -206,6 +256,8 @@ public final class ProjectCallback implements Observer<Object>, PositionListener
             int viewWidth = fragment.stickerView.getWidth() > 0 ? fragment.stickerView.getWidth() : fragment.getResources().getDisplayMetrics().widthPixels;
             int maxWidth = Math.max(1, viewWidth - 100);
             TextSticker textSticker = new TextSticker(fragment.attachedHost, maxWidth, text);
+            // Laid out before it is placed: the view centres and scales it by its size.
+            textSticker.updateLayout();
             StickerItem item = new StickerItem(textSticker, text, 0L, ProjectMainFragment.getTotalDurationSeconds() * 1000L);
             ProjectLiveData.sticker.setValue(item);
         } else {

@@ -694,7 +694,8 @@ public class ProjectMainFragment extends BaseFragment {
     /**
      * If there are no clips, the activity is finished and nothing else is set up. Otherwise the
      * shared singletons are reset to project defaults first: resolution index 1, 2-second images,
-     * transition 0, volume 0.3 and no stickers. calculateTotalDuration reads these defaults.
+     * transition 0, music volume 0.3 at speed 1, no effect, frame or stickers. calculateTotalDuration
+     * reads these defaults.
      */
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
@@ -713,6 +714,9 @@ public class ProjectMainFragment extends BaseFragment {
             loader.currentMusic = null;
             loader.musicVolume = 0.3f;
             loader.musicSource = null;
+            loader.currentEffect = null;
+            loader.currentFrame = null;
+            EditorViewModel.setSpeed(1f);
             StickerManager.getInstance().stickers.clear();
             this.preparingMusicView = view.findViewById(R.id.view_preparing_music);
             this.resolutionText = view.findViewById(R.id.tv_resolution);
@@ -819,6 +823,7 @@ public class ProjectMainFragment extends BaseFragment {
             // Pushes the defaults to the observers registered just above.
             ProjectLiveData.musicVolume.setValue(ResourceLoader.getInstance().musicVolume);
             ProjectLiveData.effect.setValue(null);
+            ProjectLiveData.frame.setValue(null);
             ProjectLiveData.sticker.setValue(null);
             ProjectLiveData.resolution.setValue(DefaultsHolder.resolutionIndex);
             this.initialized.set(true);

@@ -7,6 +7,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import com.jalvomex.photomusic.bean.VideoItem;
 import com.jalvomex.photomusic.service.VideoCreatorService;
 import com.jalvomex.photomusic.ui.MainActivity;
@@ -19,6 +21,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import unnamed.ImageUtils;
@@ -79,6 +82,17 @@ public final class AppRunner {
     public static void addToStudio(String title, String path, long duration, long createdDate) {
         new VideoTaskCallback(1, Robolectric.buildService(VideoCreatorService.class).get()).addVideoToDatabase(
                 new VideoItem(0, title, path, "clipstudio", duration, "320x240", createdDate));
+    }
+
+    /**
+     * A device starts each run in a new process; here FileProvider's cache of its roots and the
+     * app's tap guard are statics that outlive the folders and the clock Robolectric renews per test.
+     */
+    public static void freshProcess() throws ReflectiveOperationException {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        resetTapThrottle();
     }
 
     /** The tap throttle keeps the last tap's time across tests, while the clock restarts for each. */

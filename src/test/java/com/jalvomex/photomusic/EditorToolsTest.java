@@ -9,6 +9,7 @@ import static com.jalvomex.photomusic.NewProjectTest.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -44,6 +45,7 @@ import unnamed.ConfirmDialog;
 import unnamed.ContextHolder;
 import unnamed.ControlEffectFragment;
 import unnamed.CropImageFragment;
+import unnamed.ExitDialog;
 import unnamed.ExportConfig;
 import unnamed.FFmpegTask;
 import unnamed.GalleryImageFragment;
@@ -125,6 +127,21 @@ public class EditorToolsTest {
         effects.seekBar.setProgress(25);
         assertEquals(0.5f, editor.effectImageView.getAlpha(), 0.001f);
         AppRunner.screenshot(editor.getActivity(), "6-editor-tools");
+
+        // Back (once the preview plays) -> Exit, then a new project: it starts with no frame and
+        // no effect, as the first did.
+        waitFor(() -> editor.createState.get() == 1);
+        editor.getActivity().onBackPressed();
+        click(editor.getChildFragmentManager().findFragmentByTag(ExitDialog.class.getName()), R.id.btn_positive);
+        ProjectMainFragment next = openEditor();
+        assertNull(ProjectLiveData.frame.getValue());
+        assertNull(next.frameImageView.getDrawable());
+        for (int tool : new int[]{1, 2}) {
+            tool(next, tool);
+            ControlEffectFragment page = (ControlEffectFragment) page(next, tool);
+            waitFor(() -> page.effectItems.size() > 1);
+            assertEquals(0, page.adapter.selectedIndex);
+        }
     }
 
     @Test
@@ -317,7 +334,7 @@ public class EditorToolsTest {
         });
     }
 
-    private static void tool(ProjectMainFragment editor, int position) {
+    static void tool(ProjectMainFragment editor, int position) {
         tapRow(editor.controlList, position);
     }
 
@@ -328,7 +345,7 @@ public class EditorToolsTest {
         tap(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
-    private static Fragment page(ProjectMainFragment editor, int position) {
+    static Fragment page(ProjectMainFragment editor, int position) {
         return editor.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + position);
     }
 

@@ -1,6 +1,10 @@
 package com.jalvomex.photomusic;
 
+import static com.jalvomex.photomusic.NewProjectTest.click;
+import static com.jalvomex.photomusic.NewProjectTest.tap;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -13,10 +17,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ShapeDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
@@ -49,6 +57,8 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -59,6 +69,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import unnamed.BroadcastHelper;
+import unnamed.ConfirmDialog;
 import unnamed.EffectItem;
 import unnamed.ExportConfig;
 import unnamed.ExportProgressFragment;
@@ -67,10 +78,13 @@ import unnamed.FileUtils;
 import unnamed.GalleryEventListener;
 import unnamed.GalleryImageFragment;
 import unnamed.MediaInfo;
+import unnamed.ProjectMainFragment;
 import unnamed.ProjectLiveData;
+import unnamed.SpeedDialog;
 import unnamed.SqliteHelper;
 import unnamed.StartupTask;
 import unnamed.StickerItem;
+import unnamed.VolumeDialog;
 
 /** Job 7: the export of a slideshow (frames, ffmpeg encode with music, progress, save, cancel). */
 @RunWith(RobolectricTestRunner.class)
@@ -85,9 +99,7 @@ public class ExportTest {
 
     @Before
     public void setUp() throws Exception {
-        AppRunner.resetTapThrottle();
-        // A new process starts with no frame chosen.
-        ProjectLiveData.frame.setValue(null);
+        AppRunner.freshProcess();
     }
 
     @After
@@ -99,9 +111,31 @@ public class ExportTest {
     }
 
     @Test
-    public void exportEncodesTheSlideshowWithMusicAndSavesIt() {
+    public void exportEncodesTheSlideshowWithMusicAndSavesIt() throws IOException {
         TestMedia.deviceStorage(1 << 20, 1 << 19);
         MainVideoActivity activity = openEditor(3);
+        ProjectMainFragment project = (ProjectMainFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // A text typed in the text tool (white, placed in the middle), and its editor closed.
+        EditorToolsTest.tool(project, 5);
+        click(EditorToolsTest.page(project, 5), R.id.btn_add_sticker);
+        Fragment input = project.getChildFragmentManager().findFragmentById(R.id.frame_layout_full);
+        ((EditText) input.requireView().findViewById(R.id.edit_text)).setText("Sunny Day");
+        click(input, R.id.btn_done);
+        click(project.getChildFragmentManager().findFragmentById(R.id.frame_layout_text_sticker), R.id.btn_done);
+        // The music at 1.5x, its volume from the default 30 % to 40 %.
+        EditorToolsTest.tool(project, 3);
+        Fragment music = EditorToolsTest.page(project, 3);
+        click(music, R.id.btn_mix_speed);
+        SpeedDialog speed = (SpeedDialog) music.getChildFragmentManager().findFragmentByTag(SpeedDialog.class.getName());
+        speed.speedBar.currentValue = 5;
+        speed.onSpeedChanged();
+        tap(speed.requireView());
+        click(music, R.id.btn_mix_volume);
+        VolumeDialog volume = (VolumeDialog) music.getChildFragmentManager().findFragmentByTag(VolumeDialog.class.getName());
+        volume.volumeBar.setProgress(20);
+        tap(volume.requireView());
+        File track = new File(project.mediaInfo.audioPath);
         ExportProgressFragment export = tapExport(activity);
         // The encoding service runs in the foreground under the export channel's notification.
         waitFor(() -> services.containsKey(VideoCreatorService.class.getName()), 5);
@@ -116,18 +150,48 @@ public class ExportTest {
         assertEquals(FileUtils.getAppDirectory(), video.getParentFile());
         assertEquals(8.0, TestMedia.durationSeconds(video), 0.2);
         assertTrue(TestMedia.streamTypes(video).contains("audio"));
+        // The music went out re-cut at 1.5x and 40 % of the track's loudness (8 dB under it).
+        File exportedTrack = new File(ExportSettings.getInstance().transform.audioPath);
+        assertEquals(TestMedia.durationSeconds(track) / 1.5, TestMedia.durationSeconds(exportedTrack), 0.1);
+        assertEquals(TestMedia.meanVolume(track) + 20 * Math.log10(0.4), TestMedia.meanVolume(exportedTrack), 0.5);
+        // The text shows in the middle of the picture (the photos are red, green and blue).
+        Bitmap picture = BitmapFactory.decodeFile(TestMedia.frame(video, 1, new File(tmp.getRoot(), "frame.png")).getPath());
+        int white = 0;
+        for (int y = picture.getHeight() / 4; y < picture.getHeight() * 3 / 4; y++) {
+            for (int x = picture.getWidth() / 4; x < picture.getWidth() * 3 / 4; x++) {
+                int pixel = picture.getPixel(x, y);
+                white += Color.red(pixel) > 200 && Color.green(pixel) > 200 && Color.blue(pixel) > 200 ? 1 : 0;
+            }
+        }
+        assertTrue("white pixels: " + white, white > 200);
         assertEquals("100%", export.percentText.getText().toString());
         assertEquals(View.VISIBLE, export.saveShareGroup.getVisibility());
+        // Shared through the app's file provider, readable by the app that takes it.
         export.requireView().findViewById(R.id.btn_more_app).performClick();
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Uri.fromFile(video), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://com.music.photo.videos.videomaker.provider", stream.getScheme() + "://" + stream.getAuthority());
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream shared = activity.getContentResolver().openInputStream(stream)) {
+            assertArrayEquals(Files.readAllBytes(video.toPath()), shared.readAllBytes());
+        }
         // The encoding service left the foreground and took its notification with it.
         assertTrue(shadowOf(service).isForegroundStopped());
         assertNull(shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE))
                 .getNotification(1001));
-        try (Cursor row = new SqliteHelper(activity).getReadableDatabase().query("TABLE_STUDIO",
+        assertEquals(1, studioRows(video));
+        // Delete, confirmed: the video and its studio row are gone, and the screen closes.
+        click(export, R.id.btn_delete);
+        click(export.getChildFragmentManager().findFragmentByTag(ConfirmDialog.class.getName()), R.id.btn_positive);
+        assertFalse(video.exists());
+        assertEquals(0, studioRows(video));
+        assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.frame_layout_full_ac));
+    }
+
+    private static int studioRows(File video) {
+        try (Cursor row = new SqliteHelper(RuntimeEnvironment.getApplication()).getReadableDatabase().query("TABLE_STUDIO",
                 new String[]{"PATH"}, "PATH = ?", new String[]{video.getPath()}, null, null, null)) {
-            assertEquals(1, row.getCount());
+            return row.getCount();
         }
     }
 
@@ -292,9 +356,10 @@ public class ExportTest {
         return activity;
     }
 
+    /** Export, once the music is re-cut at its speed and volume: the export screen. */
     private ExportProgressFragment tapExport(MainVideoActivity activity) {
         activity.findViewById(R.id.btn_export).performClick();
-        idle();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.frame_layout_full_ac) != null, 20);
         Fragment export = activity.getSupportFragmentManager().findFragmentById(R.id.frame_layout_full_ac);
         assertTrue(export instanceof ExportProgressFragment);
         return (ExportProgressFragment) export;

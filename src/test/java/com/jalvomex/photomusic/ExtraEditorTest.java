@@ -80,7 +80,7 @@ public class ExtraEditorTest {
         TestMedia.playerDuration((int) VIDEO_MS);
         TestMedia.deviceStorage(1 << 20, 1 << 19);
         VideoCacheHelper.getInstance().clear(app);
-        AppRunner.resetTapThrottle();
+        AppRunner.freshProcess();
     }
 
     @Test

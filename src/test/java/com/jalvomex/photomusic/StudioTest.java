@@ -17,7 +17,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,11 +37,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import unnamed.ConfirmDialogFragment;
@@ -62,16 +59,9 @@ public class StudioTest {
     private Activity home;
     private StudioFragment studio;
 
-    /**
-     * A device starts each run in a new process; here FileProvider's cache of its roots and the
-     * app's tap guard are statics that outlive the folders and the clock Robolectric renews per test.
-     */
     @Before
     public void freshProcess() throws Exception {
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-        AppRunner.resetTapThrottle();
+        AppRunner.freshProcess();
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Environment;
 
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -18,6 +19,8 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** Makes small media files for the tests with the machine's ffmpeg. */
 public final class TestMedia {
@@ -54,6 +57,28 @@ public final class TestMedia {
         }
     }
 
+    /** The video's picture at the given second, as a PNG. */
+    public static File frame(File video, double seconds, File png) {
+        return ffmpeg(png, "-ss", String.valueOf(seconds), "-i", video.getPath(), "-frames:v", "1");
+    }
+
+    /** The mean loudness of the media's sound in dB, as ffmpeg's volumedetect measures it. */
+    public static double meanVolume(File media) {
+        try {
+            Process p = new ProcessBuilder("ffmpeg", "-i", media.getPath(), "-af", "volumedetect", "-f", "null", "-")
+                    .redirectErrorStream(true).start();
+            String out = new String(p.getInputStream().readAllBytes());
+            p.waitFor();
+            Matcher mean = Pattern.compile("mean_volume: (-?[0-9.]+) dB").matcher(out);
+            if (!mean.find()) {
+                throw new AssertionError(out);
+            }
+            return Double.parseDouble(mean.group(1));
+        } catch (IOException | InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Adds MediaStore rows (e.g. _id, _data, bucket_display_name...) that queries of uri return. */
     public static void mediaStore(Uri uri, String[] columns, Object[]... rows) {
         ContentProvider provider = ShadowContentResolver.getProvider(uri);
@@ -65,8 +90,12 @@ public final class TestMedia {
         ((MediaRows) provider).rows.put(uri.getPath(), rows);
     }
 
-    /** The device's external storage: blocks of 4 KiB in all, free of them free (and available). */
+    /**
+     * The device's external storage, laid out as a phone's (the public folders, Movies among them,
+     * under its root): blocks of 4 KiB in all, free of them free (and available).
+     */
     public static void deviceStorage(int blocks, int free) {
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), blocks, free, free);
     }
 
