@@ -166,6 +166,7 @@ public class ExportTest {
         assertTrue("white pixels: " + white, white > 200);
         assertEquals("100%", export.percentText.getText().toString());
         assertEquals(View.VISIBLE, export.saveShareGroup.getVisibility());
+        AppRunner.screenshot(activity, "7-export-done");
         // Shared through the app's file provider, readable by the app that takes it.
         export.requireView().findViewById(R.id.btn_more_app).performClick();
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
