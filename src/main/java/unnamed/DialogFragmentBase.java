@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -12,6 +13,8 @@ import androidx.fragment.app.DialogFragment;
  * any) and binds its views once the layout is inflated.
  */
 public abstract class DialogFragmentBase extends DialogFragment {
+    /** The size the layout's root asks for. */
+    private ViewGroup.LayoutParams layoutSize;
 
     public abstract int getLayoutId();
 
@@ -31,7 +34,27 @@ public abstract class DialogFragmentBase extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(getLayoutId(), container, false);
+        // A dialog has no container: inflated against a stand-in parent, the root keeps the size
+        // its layout asks for.
+        View view = inflater.inflate(getLayoutId(), container != null ? container : new FrameLayout(inflater.getContext()), false);
+        this.layoutSize = view.getLayoutParams();
+        return view;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // The dialog's window sets its content to match the window, which wraps the content: the
+        // root gets back its own size, at most the screen's width inside the window's frame, and
+        // the window takes that.
+        if (getShowsDialog() && getView() != null && this.layoutSize != null && getDialog() != null) {
+            View frame = getDialog().getWindow().getDecorView();
+            int room = getResources().getDisplayMetrics().widthPixels - frame.getPaddingLeft() - frame.getPaddingRight();
+            if (this.layoutSize.width > room) {
+                this.layoutSize.width = room;
+            }
+            getView().setLayoutParams(this.layoutSize);
+        }
     }
 
     @Override
