@@ -64,7 +64,11 @@ public final class AppRunner {
 
     /** Saves the activity's window as target/screens/NAME.png. */
     public static void screenshot(Activity activity, String name) {
-        View root = activity.getWindow().getDecorView();
+        screenshot(activity.getWindow().getDecorView(), name);
+    }
+
+    /** Saves what a window's root view (an activity's, a dialog's) shows as target/screens/NAME.png. */
+    public static void screenshot(View root, String name) {
         int width = root.getWidth() > 0 ? root.getWidth() : 720;
         int height = root.getHeight() > 0 ? root.getHeight() : 1280;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);

@@ -38,6 +38,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -64,6 +65,7 @@ import unnamed.VolumeDialog;
  * exit, opening with a video, the cut's minimum, the speed steps).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ExtraEditorTest {
     private static final long VIDEO_MS = 3000;
 
@@ -277,6 +279,7 @@ public class ExtraEditorTest {
         tap(gallery.recyclerView.getChildAt(0));
         Fragment shown = gallery.getParentFragmentManager().findFragmentById(R.id.frame_layout);
         assertTrue(String.valueOf(shown), tool.isInstance(shown));
+        AppRunner.screenshot(shown.requireActivity(), "8-extra-" + shown.getClass().getSimpleName());
         return tool.cast(shown);
     }
 

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
@@ -36,6 +37,7 @@ import unnamed.StudioFragment;
 
 /** Job 4: a saved video played from the studio; double tap seeks, the button turns full screen. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlayerTest {
     private File video;
 
@@ -71,6 +73,7 @@ public class PlayerTest {
             doubleTap(player, width - 40);
         }
         assertEquals(player.player.getDuration(), player.player.getCurrentPosition(), 100);
+        AppRunner.screenshot(player, "4-player");
 
         player.findViewById(R.id.btn_full_screen).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, player.getRequestedOrientation());
@@ -79,6 +82,7 @@ public class PlayerTest {
         controller.configurationChange(landscape);
         assertTrue(controller.get() == player);
         assertTrue(player.isFullScreen);
+        AppRunner.screenshot(player, "4-player-full-screen");
         player.findViewById(R.id.btn_full_screen).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, player.getRequestedOrientation());
 

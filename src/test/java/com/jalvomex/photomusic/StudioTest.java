@@ -94,6 +94,7 @@ public class StudioTest {
         assertTrue(studio.isAdded());
         clickAndIdle(home.findViewById(R.id.btn_back));
         assertTrue(((MainActivity) home).getSupportFragmentManager().findFragmentById(R.id.frame_layout) instanceof HomeFragment);
+        AppRunner.screenshot(home, "2-home-studio");
     }
 
     @Test
@@ -125,6 +126,7 @@ public class StudioTest {
 
         option(R.id.tv_option_details);
         InfoDialogFragment info = dialog(InfoDialogFragment.class);
+        AppRunner.screenshot(info.requireDialog().getWindow().getDecorView(), "3-studio-details");
         assertEquals("clip", ((TextView) info.requireView().findViewById(R.id.tv_info_name)).getText().toString());
         assertEquals(video.getPath(), ((TextView) info.requireView().findViewById(R.id.tv_info_path)).getText().toString());
         clickAndIdle(info.requireView().findViewById(R.id.tv_info_ok));
