@@ -3,8 +3,6 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,9 +15,9 @@ import java.util.ArrayList;
 
 /**
  * The images of ImaActSelection's current album (MyApplication.currentBucketId); each shows how
- * many times it is selected. A tap goes to listener.
+ * many times it is selected (in the gallery grid's cells). A tap goes to listener.
  */
-public final class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.Holder> {
+public final class ImageAdapter extends RecyclerView.Adapter<ImageGridAdapter.Holder> {
     public final ImaActSelection activity;
     public final MyApplication app;
     public ArrayList<ImageData> images;
@@ -38,12 +36,12 @@ public final class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.Holder
     }
 
     @Override
-    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gallery_image, parent, false));
+    public ImageGridAdapter.Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ImageGridAdapter.Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gallery_image, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(Holder holder, int position) {
+    public void onBindViewHolder(ImageGridAdapter.Holder holder, int position) {
         ImageData image = images.get(position);
         Glide.with(activity).load(image.imagePath).centerCrop().into(holder.thumb);
         holder.count.setVisibility(image.selectedCount > 0 ? View.VISIBLE : View.GONE);
@@ -59,16 +57,5 @@ public final class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.Holder
     @Override
     public int getItemCount() {
         return images.size();
-    }
-
-    public static final class Holder extends RecyclerView.ViewHolder {
-        public final ImageView thumb;
-        public final TextView count;
-
-        public Holder(View view) {
-            super(view);
-            thumb = view.findViewById(R.id.iv_thumb);
-            count = view.findViewById(R.id.tv_count);
-        }
     }
 }
