@@ -48,6 +48,7 @@ public class ImageSticker extends StickerBase {
     @Override
     public ImageSticker setDrawable(Drawable drawable) {
         this.drawable = drawable;
+        this.drawable.setAlpha(this.alpha);
         this.bounds.set(0, 0, getWidth2(), getHeight2());
         return this;
     }
