@@ -252,7 +252,6 @@ public class TextSticker extends StickerBase {
                 textPaint.setTextSize(f);
                 applyTypeface(textPaint);
                 new StaticLayout(displayText, textPaint, textWidth, this.alignment, this.lineSpacingMultiplier, this.lineSpacingExtra, false);
-                throw null;
             }
             // The final size is 80% of the largest size that fitted, so the text ends up smaller
             // than the fitted height. measureTextHeight has left the paint at the last tried size,
@@ -361,6 +360,7 @@ public class TextSticker extends StickerBase {
                 // -1 is opaque white, the text color when there is no texture or gradient.
                 this.paint.setColor(-1);
             }
+            this.paint.setAlpha(this.alpha);
             this.layout.draw(canvas);
         } catch (Exception e) {
             e.printStackTrace();
@@ -715,6 +715,7 @@ public class TextSticker extends StickerBase {
                 this.fontFromAsset = true;
             }
             applyTypeface(this.paint);
+            this.gradientItem = null;
             List<String> list = listTextArt.text_gradient;
             if (list != null && (textColorItem = DefaultsHolder.createColorItem(listTextArt.text_gradient_type, list)) != null) {
                 setGradient(textColorItem, -1);
