@@ -193,7 +193,7 @@ public class MyApplication extends Application {
      * Removes the entry and decrements that item's selectedCount.
      */
     public final void removeSelectedImage(int index) {
-        if (index <= selectedImages.size()) {
+        if (index < selectedImages.size()) {
             ImageData det = selectedImages.remove(index);
             det.selectedCount--;
         }
