@@ -165,6 +165,7 @@ public class ImaActSelection extends BaseActivity implements View.OnClickListene
             selectedList.setItemAnimator(new ListAnimator());
             selectedList.setAdapter(selectedAdapter);
             selectedList.emptyView = findViewById(R.id.list_empty);
+            selectedAdapter.listener = new SelectedImageListener(this, 7);
         }
     }
 
