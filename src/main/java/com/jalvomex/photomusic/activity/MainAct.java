@@ -27,7 +27,6 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.AdController;
 import unnamed.AdLoadCallback;
 import unnamed.AdLoader;
 import unnamed.AdManager;
@@ -278,11 +277,11 @@ public class MainAct extends BaseActivity implements View.OnClickListener {
                 }
             }
         }
-        AdController adController = this.exitBanner;
+        AdView adController = this.exitBanner;
         if (adController != null) {
             adController.destroy();
         }
-        AdController adController2 = this.homeBanner;
+        AdView adController2 = this.homeBanner;
         if (adController2 != null) {
             adController2.destroy();
         }
@@ -292,11 +291,11 @@ public class MainAct extends BaseActivity implements View.OnClickListener {
     @Override
     final public void onPause() {
         // Banners are paused before the base onPause and resumed after the base onResume.
-        AdController adController = this.exitBanner;
+        AdView adController = this.exitBanner;
         if (adController != null) {
             adController.pause();
         }
-        AdController adController2 = this.homeBanner;
+        AdView adController2 = this.homeBanner;
         if (adController2 != null) {
             adController2.pause();
         }
@@ -312,11 +311,11 @@ public class MainAct extends BaseActivity implements View.OnClickListener {
             finish();
             return;
         }
-        AdController adController = this.exitBanner;
+        AdView adController = this.exitBanner;
         if (adController != null) {
             adController.resume();
         }
-        AdController adController2 = this.homeBanner;
+        AdView adController2 = this.homeBanner;
         if (adController2 != null) {
             adController2.resume();
         }
