@@ -26,7 +26,6 @@ import java.io.File;
 import unnamed.AdLoader;
 import unnamed.VideoPreparedListener;
 import unnamed.VideoCompletionListener;
-import unnamed.AdController;
 import unnamed.MediaUtils;
 import unnamed.ActivityTransition;
 import unnamed.SizeFormatter;
@@ -64,6 +63,9 @@ public class VideoActPlay
     public final void shareToApp(String packageName, String appName) {
         Intent intent = new Intent("android.intent.action.SEND");
         File file = videoFile;
+        if (file == null) {
+            return;
+        }
         String[] mediaValues = MediaUtils.VALUES;
         intent.putExtra("android.intent.extra.STREAM",
                 Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(this, "com.music.photo.videos.videomaker.provider", file)
@@ -104,6 +106,7 @@ public class VideoActPlay
         Intent intent = new Intent(this, StudioActivity.class);
         intent.setFlags(67108864);
         intent.putExtra("EXTRA_FROM_VIDEO", true);
+        startActivity(intent);
         finish();
     }
 
@@ -159,6 +162,9 @@ public class VideoActPlay
                         Intent shareIntent = new Intent("android.intent.action.SEND");
                         shareIntent.setType("video/mp4");
                         File file = videoFile;
+                        if (file == null) {
+                            return;
+                        }
                         String[] mediaValues = MediaUtils.VALUES;
                         shareIntent.putExtra("android.intent.extra.STREAM",
                                 Build.VERSION.SDK_INT >= 24
@@ -235,7 +241,7 @@ public class VideoActPlay
         // never runs against a destroyed screen.
         videoView.stopPlayback();
         handler.removeCallbacks(progressUpdater);
-        AdController adController = adView;
+        AdView adController = adView;
         if (adController != null) {
             adController.destroy();
         }
@@ -256,7 +262,7 @@ public class VideoActPlay
      */
     @Override
     public final void onPause() {
-        AdController adController = adView;
+        AdView adController = adView;
         if (adController != null) {
             adController.pause();
         }
@@ -273,7 +279,7 @@ public class VideoActPlay
             finish();
             return;
         }
-        AdController adController = adView;
+        AdView adController = adView;
         if (adController != null) {
             adController.resume();
         }
