@@ -114,13 +114,13 @@ public class ExoPlayerActivity extends BaseActivity implements PlayerViewCallbac
         this.fullScreenButton.setOnClickListener(new PlayerClickListener(this, 1));
         // Keep the screen on during playback.
         getWindow().addFlags(128);
-        // On recreation only the resume values are read back. In this branch playerView and player
-        // stay null and the toolbar is left unconfigured.
+        // On recreation the resume values are read back before the player is created.
         if (bundle != null) {
             this.resumeWindow = bundle.getInt("resumeWindow");
             this.resumePosition = bundle.getLong("resumePosition");
             this.isPlayerFullScreen = bundle.getBoolean("playerFullscreen");
-        } else {
+        }
+        {
             Uri uri = this.videoUri;
             ExoPlayerView exoPlayerView = (ExoPlayerView) findViewById(R.id.exoplayer);
             this.playerView = exoPlayerView;
@@ -171,6 +171,7 @@ public class ExoPlayerActivity extends BaseActivity implements PlayerViewCallbac
 
     @Override
     public final void onDestroy() {
+        releaseAllPlayers();
         super.onDestroy();
     }
 
