@@ -163,19 +163,27 @@ public class SerVideoCre extends IntentService {
                 index++;
             }
         } else {
-            audioPending = true;
+            audioFinished = true;
         }
 
         //đợi audio
         while (true) {
             // FFmpeg.execute is synchronous, so a successful audio step has already set
-            // audioFinished here; a pref value of 1 also ends the wait.
+            // audioFinished here; a pref value of 1 also ends the wait. A failed audio step
+            // leaves audioPending set, and no video is made.
             int prefInt = (Integer) PrefHelper.getInstance(getApplicationContext()).get("STOP", Integer.valueOf(0));
             if (prefInt == 1) {
                 break;
             }
             if (audioFinished) {
                 break;
+            }
+            if (audioPending) {
+                return;
+            }
+            try {
+                Thread.sleep(300);
+            } catch (InterruptedException e) {
             }
         }
 
