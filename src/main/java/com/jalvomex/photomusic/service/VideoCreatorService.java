@@ -235,7 +235,7 @@ public class VideoCreatorService extends Service {
                                 // target.
                                 String outputPath = FileUtils.getTempVideoPath(this);
                                 directoryFile = new File(outputPath);
-                                if (!directoryFile.exists()) {
+                                if (directoryFile.exists()) {
                                     directoryFile.delete();
                                 }
                                 FileUtils.cleanUp(this);
@@ -350,6 +350,8 @@ public class VideoCreatorService extends Service {
         if (notificationManager != null) {
             notificationManager.cancel(1001);
         }
+        FFmpeg.cancel(ffmpegExecutionId.get());
+        Config.enableLogCallback(null);
         super.onDestroy();
     }
 
