@@ -75,6 +75,7 @@ public class MainActivity extends BaseActivity {
     public static final AtomicBoolean isChangingTheme = new AtomicBoolean(false);
     private final ArrayList<Object> pendingItems = new ArrayList<>();
     private final AtomicInteger pendingCount = new AtomicInteger(0);
+    private NetworkCallbackDispatcher networkCallback = null;
 
 
     @Override
@@ -196,7 +197,8 @@ public class MainActivity extends BaseActivity {
         // network callback.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             ConnectivityManager s = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-            s.registerDefaultNetworkCallback(new NetworkCallbackDispatcher(3, this));
+            networkCallback = new NetworkCallbackDispatcher(3, this);
+            s.registerDefaultNetworkCallback(networkCallback);
         }
     }
 
@@ -231,6 +233,13 @@ public class MainActivity extends BaseActivity {
             BroadcastHelper.getInstance(this).unregisterReceiver(themeUpdateReceiver);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (networkCallback != null) {
+            ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).unregisterNetworkCallback(networkCallback);
+            networkCallback = null;
+        }
+        if (MainActivity.instance == this) {
+            MainActivity.instance = null;
         }
         super.onDestroy();
     }
