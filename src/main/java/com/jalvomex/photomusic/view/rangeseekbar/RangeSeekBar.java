@@ -279,7 +279,7 @@ public class RangeSeekBar extends View {
         if (mode != MODE_RANGE) {
             return leftThumb;
         }
-        if (rightThumb.isTouchInside(x, y)) {
+        if (rightThumb.isTouchInside(x, y) && !(rightThumb.progress >= 1f && leftThumb.isTouchInside(x, y))) {
             return rightThumb;
         }
         if (leftThumb.isTouchInside(x, y)) {
