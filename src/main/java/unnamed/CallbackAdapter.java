@@ -132,13 +132,15 @@ public final class CallbackAdapter implements ItemActionListener, PlaybackListen
         ImagePickerFragment imagePickerFragment = ((ImagePickerFragment) delegate);
         ProjectHolder holder = ProjectHolder.getInstance();
         int index = imagePickerFragment.selectedIndex;
+        boolean didRemove = false;
         if (index >= 0) {
             if (index < holder.mediaList.size()) {
                 holder.mediaList.remove(index);
+                didRemove = true;
             }
         }
         MediaAdapter mediaAdapter = imagePickerFragment.adapter;
-        if (mediaAdapter != null) {
+        if (mediaAdapter != null && didRemove) {
             int removed = imagePickerFragment.selectedIndex;
             mediaAdapter.notifyItemRemoved(removed);
             List items = mediaAdapter.items;
