@@ -40,8 +40,10 @@ public final class CategoryListCallback implements TaskListener {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
-        // An empty result list makes this get(0) throw.
-        owner.categoryCallback.selectCategory(0);
+        // The first category is shown only when the result list has one.
+        if (!cats.isEmpty()) {
+            owner.categoryCallback.selectCategory(0);
+        }
     }
 
     @Override
