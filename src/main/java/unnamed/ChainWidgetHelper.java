@@ -388,12 +388,12 @@ public final class ChainWidgetHelper {
                     if (widget != null
                             && widget.dimensionBehaviours[0] == 3 && widget.widthMatchSize == 0) {
                         this.owner.measureChild(widget, 1, contentSize,
-                                widget.dimensionBehaviours[1], widget.getWidth());
+                                widget.dimensionBehaviours[1], widget.getHeight());
                     }
                 } else if (widget != null
                         && widget.dimensionBehaviours[1] == 3 && widget.heightMatchSize == 0) {
                     this.owner.measureChild(widget, widget.dimensionBehaviours[0],
-                            widget.getHeight(), 1, contentSize);
+                            widget.getWidth(), 1, contentSize);
                 }
             }
             // After re-measuring, totals and `firstWidget` are rebuilt from scratch, with ties
@@ -406,7 +406,7 @@ public final class ChainWidgetHelper {
             for (int i = 0; i < count && this.firstIndex + i < this.owner.childCount; i++) {
                 ChildWidget child = this.owner.children[this.firstIndex + i];
                 if (this.orientation == 0) {
-                    this.totalSize += child.getHeight() + (child.visibility != 8 ? this.owner.horizontalSpacing : 0);
+                    this.totalSize += child.getWidth() + (child.visibility != 8 ? this.owner.horizontalSpacing : 0);
                     int childSize = this.owner.measureHeight(this.direction, child);
                     if (this.firstWidget == null || this.firstSize < childSize) {
                         this.firstWidget = child;
