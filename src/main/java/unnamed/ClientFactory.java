@@ -22,7 +22,7 @@ public final class ClientFactory implements DataSource {
         Context context = ((ContextModule) this.contextProvider).provide();
         DelegatingExecutor executor = AdExecutors.BACKGROUND;
         AdPreconditions.checkNotNull(executor);
-        SessionState sessionState = ((SessionModule) sessionProvider).provide();
+        SessionState sessionState = (SessionState) this.sessionProvider.get();
         VersionInfoParcel versionInfo = ((VersionInfoModule) this.versionProvider).provide();
         return new AdClient((Context) context, (DelegatingExecutor) executor, (SessionState) sessionState, (VersionInfoParcel) versionInfo);
     }
