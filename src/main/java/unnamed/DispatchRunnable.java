@@ -189,16 +189,16 @@ public final class DispatchRunnable implements Runnable {
             case 10: {
                 final ReferenceCleaner cleaner = (ReferenceCleaner) target;
 
-                // remove() blocks until a reference is enqueued, and the loop has no exit, so this
-                // kind occupies its thread for good.
+                // remove() blocks until a reference is enqueued, and the loop exits only on
+                // interrupt, so this kind occupies its thread until then.
                 while (true) {
                     try {
                         cleaner.cleanup((TrackedReference) cleaner.queue.remove());
                     } catch (InterruptedException unused) {
 
-                        // The interrupt is recorded again on the thread instead of ending the
-                        // loop.
+                        // The interrupt is recorded again on the thread and the loop ends.
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             }
