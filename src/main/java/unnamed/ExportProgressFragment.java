@@ -675,8 +675,7 @@ public class ExportProgressFragment extends BaseFragment implements View.OnClick
                 if (!this.isShowPreviewVideo) {
                     // Export was successful, show export layout
                     showCompletedLayout();
-                    // These must follow showCompletedLayout, which makes the progress views
-                    // visible.
+                    // These follow showCompletedLayout, which also hides the progress views.
                     donutProgress.setVisibility(View.GONE);
                     progressBar.setVisibility(View.GONE);
                     percentText.setVisibility(View.GONE);
@@ -782,8 +781,8 @@ public class ExportProgressFragment extends BaseFragment implements View.OnClick
         setVisible(this.deleteButton);
         setVisible(this.shareLayout);
         setVisible(this.saveShareGroup);
-        setVisible(this.donutProgress);
-        setVisible(this.progressBar);
+        setGone(this.donutProgress);
+        setGone(this.progressBar);
 
         // The play click is throttled like the other click handlers.
         viewClick.setOnClickListener(k -> {
