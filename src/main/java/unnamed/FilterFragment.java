@@ -70,6 +70,10 @@ public class FilterFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         // The scaled thumbnail is recycled and cached bitmaps are evicted when the view goes away.
+        if (this.subscription != null) {
+            this.subscription.dispose();
+            this.subscription = null;
+        }
         ImageUtils.recycleBitmap(this.thumbnail);
         ((LruCache) ThumbnailCache.getInstance().memoryCache).evictAll();
         super.onDestroyView();
