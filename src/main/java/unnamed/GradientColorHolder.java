@@ -369,7 +369,7 @@ public final class GradientColorHolder implements PushSink {
                 // Reads up to 14 bytes after the two sync bytes; a short read near the end sets
                 // the limit to what arrived.
                 while (frameBytesRead < 14) {
-                    int endOffset = input.read(frame.getData(), 2 + frameBytesRead, 14 - frameBytesRead);
+                    int endOffset = input.peek(frame.getData(), 2 + frameBytesRead, 14 - frameBytesRead);
                     if (endOffset == -1) {
                         break;
                     }
