@@ -143,6 +143,12 @@ public class HomeFragment extends BaseFragment implements TaskListener {
     }
 
     @Override
+    public void onDestroyView() {
+        BroadcastHelper.getInstance(this.attachedHost).unregisterReceiver(this.studioUpdateReceiver);
+        super.onDestroyView();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
