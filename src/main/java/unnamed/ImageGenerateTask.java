@@ -166,9 +166,12 @@ public final class ImageGenerateTask implements Callable {
                             savedFile.delete();
                         }
                         FileOutputStream fileOutputStream = new FileOutputStream(savedFile);
-                        generatedBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream);
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
+                        try {
+                            generatedBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream);
+                            fileOutputStream.flush();
+                        } finally {
+                            fileOutputStream.close();
+                        }
                         if (!generatedBitmap.isRecycled()) {
                             generatedBitmap.recycle();
                         }
