@@ -23,7 +23,7 @@ public final class ImageWebViewCallback implements PageFinishListener, WebErrorL
         ResultCallback resultCallback = this.callback;
         switch (i) {
             case 1:
-                if (isMainFrameError) {
+                if (!isMainFrameError) {
                     resultCallback.onSuccess();
                     break;
                 } else {
