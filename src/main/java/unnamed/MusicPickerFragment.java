@@ -190,13 +190,11 @@ public class MusicPickerFragment extends BaseFragment implements MediaPlayer.OnP
             // Every copy reuses the same file name, so each unreadable source overwrites the
             // previous copy.
             File tempFile = new File(tempDir + File.separator + "new_cpy_audio");
-
-            try {
-                InputStream inputStream = attachedHost.getContentResolver().openInputStream(Uri.fromFile(file));
-                FileOutputStream fileOutputStream = new FileOutputStream(tempFile);
+            try (InputStream inputStream = attachedHost.getContentResolver().openInputStream(Uri.fromFile(file));
+                 FileOutputStream fileOutputStream = new FileOutputStream(tempFile)) {
                 int length = inputStream.available();
                 Log.d("pppp", "available size: " + length);
-                byte[] buf = new byte[length];
+                byte[] buf = new byte[Math.max(length, 1)];
                 byte[] spareBuf = new byte[length];
                 int len;
 
@@ -207,6 +205,7 @@ public class MusicPickerFragment extends BaseFragment implements MediaPlayer.OnP
                 inputStream.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                tempFile.delete();
             }
 
             inputPath = tempFile.getAbsolutePath();
@@ -275,9 +274,12 @@ public class MusicPickerFragment extends BaseFragment implements MediaPlayer.OnP
                     long duration = 0;
                     try {
                         MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
-                        metaRetriever.setDataSource(file.getAbsolutePath());
-                        duration = Long.parseLong(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-                        metaRetriever.release();
+                        try {
+                            metaRetriever.setDataSource(file.getAbsolutePath());
+                            duration = Long.parseLong(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                        } finally {
+                            metaRetriever.release();
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
