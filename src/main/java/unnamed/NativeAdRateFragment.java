@@ -144,7 +144,7 @@ public class NativeAdRateFragment extends BaseFragment implements ColorSelectLis
             } else if (progress == 0) {
                 progress = 20;
                 if (seekBar != null) {
-                    seekBar.setProgress(20);
+                    seekBar.setProgress(progress - 3);
                 }
                 if (borderText != null) {
                     borderText.setText(String.valueOf(progress - 2));
