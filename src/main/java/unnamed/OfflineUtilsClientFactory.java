@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.RemoteException;
+import android.util.Log;
 
 public final class OfflineUtilsClientFactory extends ClientFactory {
     public final Context context;
@@ -36,6 +37,7 @@ public final class OfflineUtilsClientFactory extends ClientFactory {
             localUtils = ((OfflineUtilsCreator)creator).newOfflineUtils(context, request);
         }
         catch (LoadException | RemoteException | NullPointerException e) {
+            Log.w("OfflineUtilsClientFactory", "Failed to create offline utils.", e);
         }
         return localUtils;
     }
