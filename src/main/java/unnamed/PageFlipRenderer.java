@@ -130,6 +130,7 @@ public abstract class PageFlipRenderer {
                 canvas.drawBitmap(cropBitmap(currentPage, 0, 0, new Rect(0, 0, pageWidth, (int) (splitStart * ((double) pageHeight)))), 0.0f, 0.0f, paint);
             }
         }
+        canvas.restore();
     }
 
     /**
