@@ -18,8 +18,8 @@ public final class PreviewGraphLoader {
                     Class.forName("androidx.media3.effect.PreviewingSingleInputVideoGraph$Factory");
             Constructor constructor =
                     factoryClass.getConstructor(GraphListener.class);
-            PreviewGraphLoader factory = (PreviewGraphLoader) constructor.newInstance(inputProvider);
-            factory.start();
+            Object factory = constructor.newInstance(inputProvider);
+            factoryClass.getMethod("start").invoke(factory);
         } catch (Exception e) {
             // Rethrows an existing WrappedException as is, so it is never wrapped twice.
             if (e instanceof WrappedException) {
