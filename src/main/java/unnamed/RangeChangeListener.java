@@ -31,7 +31,7 @@ public final class RangeChangeListener implements OnRangeChangedListener {
             activity.endTimeText.setText(VideoCacheHelper.formatMinutesSeconds(max));
             if (activity.isPlaying && activity.mediaPlayer != null) {
                 int position = activity.mediaPlayer.getCurrentPosition();
-                if (position < min || position > max) {
+                if (bar.draggingMin || position < min || position > max) {
                     activity.mediaPlayer.seekTo(min);
                 }
             }
