@@ -12,6 +12,7 @@ public final class RangeDataSource implements ReadableSource {
     public final long headLength;
     public final ReadableSource tailSource;
     public Uri uri;
+    private boolean tailOpen;
 
     public RangeDataSource(HeadSource headSource, int headLength, ReadableSource tailSource) {
         this.headSource = headSource;
@@ -62,6 +63,7 @@ public final class RangeDataSource implements ReadableSource {
             headBytes = 0;
         }
         long tailBytes = tailSpec != null ? this.tailSource.open(tailSpec) : 0L;
+        this.tailOpen = tailSpec != null;
         // bytesRead holds the absolute stream position, not a count since open.
         this.bytesRead = position;
         // If either side reports an unknown length, the combined length is unknown too.
@@ -88,7 +90,13 @@ public final class RangeDataSource implements ReadableSource {
             headRead = read;
         }
         if (position >= this.headLength) {
+            if (!this.tailOpen) {
+                return total != 0 || length == 0 ? total : -1;
+            }
             int tailRead = this.tailSource.read(buffer, offset + headRead, length - headRead);
+            if (tailRead == -1) {
+                return total > 0 ? total : -1;
+            }
             total += tailRead;
             this.bytesRead += tailRead;
         }
