@@ -76,14 +76,14 @@ public final class StaticLayoutParams {
     public final int hashCode() {
         int hashCode;
         int sdkInt = Build.VERSION.SDK_INT;
-        int i = this.hyphenationFrequency;
-        int i2 = this.breakStrategy;
+        int i = sdkInt < 23 ? 0 : this.hyphenationFrequency;
+        int i2 = sdkInt < 23 ? 0 : this.breakStrategy;
         TextDirectionHeuristic textDirectionHeuristic = this.textDirection;
         TextPaint textPaint = this.textPaint;
         if (sdkInt >= 24) {
-            hashCode = Objects.hash(new Object[]{Float.valueOf(textPaint.getTextSize()), Float.valueOf(textPaint.getTextScaleX()), Float.valueOf(textPaint.getTextSkewX()), Float.valueOf(textPaint.getLetterSpacing()), Integer.valueOf(textPaint.getFlags()), textPaint.getTextLocales(), textPaint.getTypeface(), Boolean.valueOf(textPaint.isElegantTextHeight()), textDirectionHeuristic, Integer.valueOf(i2), Integer.valueOf(i)});
+            hashCode = Objects.hash(new Object[]{Float.valueOf(textPaint.getTextSize()), Float.valueOf(textPaint.getTextScaleX()), Float.valueOf(textPaint.getTextSkewX()), Float.valueOf(textPaint.getLetterSpacing()), Integer.valueOf(textPaint.getFlags()), textPaint.getTextLocales(), textPaint.getTypeface(), textDirectionHeuristic, Integer.valueOf(i2), Integer.valueOf(i)});
         } else {
-            hashCode = Objects.hash(new Object[]{Float.valueOf(textPaint.getTextSize()), Float.valueOf(textPaint.getTextScaleX()), Float.valueOf(textPaint.getTextSkewX()), Float.valueOf(textPaint.getLetterSpacing()), Integer.valueOf(textPaint.getFlags()), textPaint.getTextLocale(), textPaint.getTypeface(), Boolean.valueOf(textPaint.isElegantTextHeight()), textDirectionHeuristic, Integer.valueOf(i2), Integer.valueOf(i)});
+            hashCode = Objects.hash(new Object[]{Float.valueOf(textPaint.getTextSize()), Float.valueOf(textPaint.getTextScaleX()), Float.valueOf(textPaint.getTextSkewX()), Float.valueOf(textPaint.getLetterSpacing()), Integer.valueOf(textPaint.getFlags()), textPaint.getTextLocale(), textPaint.getTypeface(), textDirectionHeuristic, Integer.valueOf(i2), Integer.valueOf(i)});
         }
         return hashCode;
     }
