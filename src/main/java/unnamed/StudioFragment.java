@@ -190,6 +190,12 @@ public class StudioFragment extends BaseFragment implements TaskListener {
     }
 
     @Override
+    public void onDestroyView() {
+        BroadcastHelper.getInstance(this.attachedHost).unregisterReceiver(this.updateReceiver);
+        super.onDestroyView();
+    }
+
+    @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The loader and views must exist before loadStudioData and animateSelectMode below use
