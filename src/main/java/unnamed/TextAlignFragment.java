@@ -179,4 +179,10 @@ public class TextAlignFragment extends BaseFragment {
         // mark and scroll to the sticker's font.
         this.registerFontDataReceiver();
     }
+
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(this.attachedHost).unregisterReceiver(this.fontDataReceiver);
+        super.onDestroyView();
+    }
 }
