@@ -90,15 +90,17 @@ public final class VideoCacheHelper {
         }
         Context appContext = context.getApplicationContext();
         EXECUTOR.execute(() -> {
-            ArrayList found = new ArrayList();
+            ArrayList found = null;
             try {
                 found = new MediaLoader(appContext, mediaType).loadItems();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            synchronized (this) {
-                items().clear();
-                items().addAll(found);
+            if (found != null) {
+                synchronized (this) {
+                    items().clear();
+                    items().addAll(found);
+                }
             }
             loading.set(false);
             ready.set(true);
