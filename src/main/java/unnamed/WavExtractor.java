@@ -352,8 +352,8 @@ public final class WavExtractor implements Extractor {
                     int bytesRead;
                     int totalRead;
                     for (totalRead = 0; totalRead < headerLength; totalRead += bytesRead) {
-                        bytesRead = extractorInput.read(data, totalRead, headerLength - totalRead);
-                        // At end of input the limit is cut to what was read, so decoding sees only
+                        bytesRead = extractorInput.peek(data, totalRead, headerLength - totalRead);
+                        // At end of input the limit is cut to what was peeked, so decoding sees only
                         // real bytes.
                         if (bytesRead == -1) {
                             break;
