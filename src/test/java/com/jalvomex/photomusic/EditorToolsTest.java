@@ -11,10 +11,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.provider.MediaStore;
 import android.text.Layout;
 import android.widget.EditText;
@@ -222,6 +225,17 @@ public class EditorToolsTest {
         tap(fonts.alignRightView);
         assertEquals(Layout.Alignment.ALIGN_OPPOSITE, text.getAlignment());
         TextStyleFragment colours = child(style, TextStyleFragment.class);
+        // Its opacity dragged to the bar's lowest, 20 %: the white text draws at that alpha.
+        shadowOf(colours.seekBar).getOnSeekBarChangeListener().onProgressChanged(colours.seekBar, 0, true);
+        Bitmap drawn = Bitmap.createBitmap(text.getWidth2(), text.getHeight2(), Bitmap.Config.ARGB_8888);
+        text.draw(new Canvas(drawn), new Matrix());
+        int alpha = 0;
+        for (int y = 0; y < drawn.getHeight(); y++) {
+            for (int x = 0; x < drawn.getWidth(); x++) {
+                alpha = Math.max(alpha, Color.alpha(drawn.getPixel(x, y)));
+            }
+        }
+        assertEquals(51, alpha, 1);
         tap(colours.recyclerView.findViewHolderForAdapterPosition(3).itemView);
         assertEquals(colours.items.get(3), text.getGradientItem());
         NativeAdRateFragment border = child(style, NativeAdRateFragment.class);
