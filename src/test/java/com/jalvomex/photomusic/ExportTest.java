@@ -220,6 +220,24 @@ public class ExportTest {
     }
 
     @Test
+    public void anExportSavedWhileTheAppIsAwayShowsItsDoneScreenOnReturn() {
+        TestMedia.deviceStorage(1 << 20, 1 << 19);
+        MainVideoActivity activity = openEditor(3);
+        long before = VideoCreatorService.ffmpegExecutionId.get();
+        ExportProgressFragment export = tapExport(activity);
+        waitFor(() -> VideoCreatorService.ffmpegExecutionId.get() != before, 60);
+        // The user leaves the app while the video encodes and comes back once it is saved.
+        editor.pause().stop();
+        waitFor(() -> export.exportedVideoPath != null, 60);
+        editor.restart().resume();
+        idle();
+        assertEquals(View.VISIBLE, export.saveShareGroup.getVisibility());
+        assertEquals(View.GONE, export.donutProgress.getVisibility());
+        assertEquals(View.GONE, export.progressBar.getVisibility());
+        AppRunner.screenshot(activity, "7-export-done-on-return");
+    }
+
+    @Test
     public void exportStopsWhenStorageIsShortOrTheFrameOverlayIsMissing() {
         // The storage fills up once the editor's preview is made: the export's frames are refused.
         TestMedia.deviceStorage(1 << 20, 1 << 19);
