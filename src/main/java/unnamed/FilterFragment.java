@@ -14,6 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.music.photo.videos.videomaker.R;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,18 +56,10 @@ public class FilterFragment extends BaseFragment {
 
         // load in the background, deliver the result on the main thread
         IndexedCallable loader = new IndexedCallable(6, this);
-        CallableSource source = new CallableSource(loader);
-        TaskScheduler ioScheduler = BackgroundSchedulers.io;
-        if (ioScheduler == null) {
-            throw new NullPointerException("scheduler is null");
-        }
-        AsyncSource task = new SubscribeOnSource(source, ioScheduler);
-        TaskScheduler mainScheduler = MainThreadSchedulers.main;
-        if (mainScheduler == null) {
-            throw new NullPointerException("scheduler == null");
-        }
+        Single source = Single.fromCallable(loader);
+        Single task = source.subscribeOn(Schedulers.io());
         // FilterLoadObserver receives the loader's result on the main scheduler.
-        task.observeOn(mainScheduler).subscribe(new FilterLoadObserver(this));
+        task.observeOn(AndroidSchedulers.mainThread()).subscribe(new FilterLoadObserver(this));
     }
 
 

@@ -2,14 +2,22 @@ package unnamed;
 
 import android.util.Log;
 
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Hears, on the main thread, that the filter tab's list is built, and shows it.
  */
-public final class FilterLoadObserver implements AsyncObserver {
+public final class FilterLoadObserver implements SingleObserver<Object> {
     public final FilterFragment fragment;
 
     public FilterLoadObserver(FilterFragment fragment) {
         this.fragment = fragment;
+    }
+
+    @Override
+    public void onSubscribe(Disposable subscription) {
+        fragment.subscription = subscription;
     }
 
     @Override
