@@ -5,9 +5,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import unnamed.AdController;
-
-public class AdView extends AdController {
+public class AdView extends BaseAdView {
     public String adUnitId;
 
     public AdView(Context context) {

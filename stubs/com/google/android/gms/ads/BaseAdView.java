@@ -1,20 +1,20 @@
 // Stand-in for the ads SDK's banner base view (the older version's screens pause, resume and
 // destroy their banners through it). Ads never fill here: the view stays empty.
-package unnamed;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-public abstract class AdController extends FrameLayout {
+public abstract class BaseAdView extends FrameLayout {
     public boolean paused;
     public boolean destroyed;
 
-    public AdController(Context context) {
+    public BaseAdView(Context context) {
         super(context);
     }
 
-    public AdController(Context context, AttributeSet attrs) {
+    public BaseAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
