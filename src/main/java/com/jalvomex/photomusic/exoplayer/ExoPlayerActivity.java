@@ -120,44 +120,42 @@ public class ExoPlayerActivity extends BaseActivity implements PlayerViewCallbac
             this.resumePosition = bundle.getLong("resumePosition");
             this.isPlayerFullScreen = bundle.getBoolean("playerFullscreen");
         }
-        {
-            Uri uri = this.videoUri;
-            ExoPlayerView exoPlayerView = (ExoPlayerView) findViewById(R.id.exoplayer);
-            this.playerView = exoPlayerView;
-            exoPlayerView.activityListener = new MultiCallbackAdapter(this);
-            exoPlayerView.activityCallback = this;
-            try {
-                MediaSource source = CallbackAdapter.createMediaSource(this, uri);
-                ExoPlayer createdPlayer = CallbackAdapter.getInstance().getOrCreatePlayer(this, this.playerView, source);
-                this.player = createdPlayer;
-                createdPlayer.addListener(new CallbackAdapter(4, this));
-                // -1 means no saved window. On a fresh start both fields are 0, so this seeks to
-                // position 0 of window 0.
-                int window = this.resumeWindow;
-                if (window != -1) {
-                    this.player.seekTo(window, this.resumePosition);
-                }
-                // The seek is issued before prepare and play, so playback starts at the resume
-                // point.
-                this.player.prepare();
-                this.player.setPlayWhenReady(true);
-            } catch (Exception e) {
-                StringBuilder message = FileUtils.newBuilder("Exception ");
-                message.append(e.getMessage());
-                // No toast while the activity is stopped. isStopped is set in onStop and cleared
-                // in onResume.
-                if (!this.isStopped) {
-                    ToastHelper.cancel();
-                    ToastHelper.show(this, getString(R.string.error));
-                }
-                releaseAllPlayers();
-                finish();
+        Uri uri = this.videoUri;
+        ExoPlayerView exoPlayerView = (ExoPlayerView) findViewById(R.id.exoplayer);
+        this.playerView = exoPlayerView;
+        exoPlayerView.activityListener = new MultiCallbackAdapter(this);
+        exoPlayerView.activityCallback = this;
+        try {
+            MediaSource source = CallbackAdapter.createMediaSource(this, uri);
+            ExoPlayer createdPlayer = CallbackAdapter.getInstance().getOrCreatePlayer(this, this.playerView, source);
+            this.player = createdPlayer;
+            createdPlayer.addListener(new CallbackAdapter(4, this));
+            // -1 means no saved window. On a fresh start both fields are 0, so this seeks to
+            // position 0 of window 0.
+            int window = this.resumeWindow;
+            if (window != -1) {
+                this.player.seekTo(window, this.resumePosition);
             }
-            this.toolbar.setVisibility(View.VISIBLE);
-            this.toolbar.setTitle((CharSequence) this.videoName);
-            this.toolbar.setNavigationIcon((int) R.drawable.exo_back_arrow_left);
-            this.toolbar.setNavigationOnClickListener(new PlayerClickListener(this, 0));
+            // The seek is issued before prepare and play, so playback starts at the resume
+            // point.
+            this.player.prepare();
+            this.player.setPlayWhenReady(true);
+        } catch (Exception e) {
+            StringBuilder message = FileUtils.newBuilder("Exception ");
+            message.append(e.getMessage());
+            // No toast while the activity is stopped. isStopped is set in onStop and cleared
+            // in onResume.
+            if (!this.isStopped) {
+                ToastHelper.cancel();
+                ToastHelper.show(this, getString(R.string.error));
+            }
+            releaseAllPlayers();
+            finish();
         }
+        this.toolbar.setVisibility(View.VISIBLE);
+        this.toolbar.setTitle((CharSequence) this.videoName);
+        this.toolbar.setNavigationIcon((int) R.drawable.exo_back_arrow_left);
+        this.toolbar.setNavigationOnClickListener(new PlayerClickListener(this, 0));
         // The first orientation never reaches onConfigurationChanged, so the icon is set here to
         // match it.
         if (getResources().getConfiguration().orientation == 2) {
