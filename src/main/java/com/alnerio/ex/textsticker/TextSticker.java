@@ -247,12 +247,6 @@ public class TextSticker extends StickerBase {
                 f = Math.max(f - 2.0f, f2);
                 measuredHeight = measureTextHeight(displayText, textWidth, f, this.alignment);
             }
-            if (f == this.minTextSize && measuredHeight > textHeight) {
-                TextPaint textPaint = new TextPaint(this.paint);
-                textPaint.setTextSize(f);
-                applyTypeface(textPaint);
-                new StaticLayout(displayText, textPaint, textWidth, this.alignment, this.lineSpacingMultiplier, this.lineSpacingExtra, false);
-            }
             // The final size is 80% of the largest size that fitted, so the text ends up smaller
             // than the fitted height. measureTextHeight has left the paint at the last tried size,
             // so the size must be set again here.
