@@ -38,7 +38,8 @@ public final class ViewerDialogFragment extends DialogFragmentBase implements Vi
     @Override
     public final void onStart() {
         super.onStart();
-        // Places the window just under the anchor, at its left edge.
+        // Places the window just under the anchor, at the screen's end edge where the row's options
+        // button sits.
         Dialog dialog = getDialog();
         if (dialog != null && this.anchorView != null && dialog.getWindow() != null) {
             Window window = dialog.getWindow();
