@@ -85,7 +85,7 @@ public class ControlEffectFragment extends BaseFragment {
             }
             this.seekBar.setOnSeekBarChangeListener(new SeekBarFragmentListener(this));
         } else {
-            this.bottomLayout.setVisibility(4);
+            this.bottomLayout.setVisibility(View.INVISIBLE);
         }
         String ratio = (String) ratioData.getValue();
         // A null or empty ratio falls back to "1:1". A ratio missing from ratioNames uses

@@ -108,7 +108,7 @@ public final class MediaLoader extends ContextTask {
                                         // Title is the file name up to its last '.', e.g.
                                         // "a.b.mp3" gives "a.b".
                                         String title = new File(name).getName();
-                                        int lastIndexOf = title.lastIndexOf(46);
+                                        int lastIndexOf = title.lastIndexOf('.');
                                         if (lastIndexOf != -1) {
                                             title = title.substring(0, lastIndexOf);
                                         }

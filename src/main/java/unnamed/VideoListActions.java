@@ -118,7 +118,7 @@ public final class VideoListActions
             File file = new File(videoItem.path);
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
-            intent.addFlags(1);// 授予读取 URI 的权限
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);// 授予读取 URI 的权限
             intent.setDataAndType(FileUtils.getUriForFile(context, file), "video/*");
             context.startActivity(intent);
         }

@@ -351,8 +351,8 @@ public class TextSticker extends StickerBase {
                 LinearGradient linearGradient = this.labelEnabled ? DefaultsHolder.createGradient(this.gradientItem.getType(), i, i2, this.gradientItem.getColors()) : DefaultsHolder.createGradient(this.gradientItem.getType(), (int) (i - 90.0f), (int) (i2 - 90.0f), this.gradientItem.getColors());
                 paint.setShader(linearGradient);
             } else {
-                // -1 is opaque white, the text color when there is no texture or gradient.
-                this.paint.setColor(-1);
+                // Opaque white is the text color when there is no texture or gradient.
+                this.paint.setColor(Color.WHITE);
             }
             this.paint.setAlpha(this.alpha);
             this.layout.draw(canvas);

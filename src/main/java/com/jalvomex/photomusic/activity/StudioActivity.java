@@ -219,7 +219,7 @@ public class StudioActivity
         // instance.
         if (fromVideo) {
             Intent intent = new Intent(this, MainAct.class);
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finish();
         }

@@ -104,7 +104,7 @@ public class VideoActPlay
     public final void onBackPressed() {
         super.onBackPressed();
         Intent intent = new Intent(this, StudioActivity.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("EXTRA_FROM_VIDEO", true);
         startActivity(intent);
         finish();
@@ -123,7 +123,7 @@ public class VideoActPlay
                         return;
                     case R.id.btn_home:
                         Intent homeIntent = new Intent(this, MainAct.class);
-                        homeIntent.setFlags(67108864);
+                        homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(homeIntent);
                         ActivityTransition.apply(this);
                         finish();

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -80,7 +81,7 @@ public class ExoPlayerActivity extends BaseActivity implements PlayerViewCallbac
         super.onConfigurationChanged(configuration);
         // Landscape shows the exit icon and sets isFullScreen. Any other orientation shows the
         // enter icon.
-        if (configuration.orientation == 2) {
+        if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             this.fullScreenIcon.setImageResource(R.drawable.ic_full_screen_exit);
             this.isFullScreen = true;
             return;
@@ -113,7 +114,7 @@ public class ExoPlayerActivity extends BaseActivity implements PlayerViewCallbac
         this.fullScreenIcon = (ImageView) findViewById(R.id.iv_full_screen);
         this.fullScreenButton.setOnClickListener(new PlayerClickListener(this, 1));
         // Keep the screen on during playback.
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // On recreation the resume values are read back before the player is created.
         if (bundle != null) {
             this.resumeWindow = bundle.getInt("resumeWindow");
@@ -158,7 +159,7 @@ public class ExoPlayerActivity extends BaseActivity implements PlayerViewCallbac
         this.toolbar.setNavigationOnClickListener(new PlayerClickListener(this, 0));
         // The first orientation never reaches onConfigurationChanged, so the icon is set here to
         // match it.
-        if (getResources().getConfiguration().orientation == 2) {
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             this.fullScreenIcon.setImageResource(R.drawable.ic_full_screen_exit);
             this.isFullScreen = true;
             return;

@@ -227,7 +227,7 @@ public class VideoCreatorService extends Service {
                             if (file.exists()) {
                                 String name = file.getName();
                                 String lowerCase = new File(name).getName();
-                                int lastIndexOf = lowerCase.lastIndexOf(46);
+                                int lastIndexOf = lowerCase.lastIndexOf('.');
                                 if (lastIndexOf != -1) {
                                     lowerCase.substring(lastIndexOf + 1);
                                 }
