@@ -203,4 +203,10 @@ public class NativeAdRateFragment extends BaseFragment implements ColorSelectLis
         loadData();
 
     }
+
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(attachedHost).unregisterReceiver(dataReceiver);
+        super.onDestroyView();
+    }
 }

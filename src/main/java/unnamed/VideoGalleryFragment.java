@@ -161,4 +161,10 @@ public class VideoGalleryFragment extends BaseFragment implements AlbumListener 
         loadVideos();
         AnalyticsLogger.logEvent("screen_extra_select_video");
     }
+
+    @Override
+    public void onDestroyView() {
+        BroadcastHelper.getInstance(attachedHost).unregisterReceiver(videoReceiver);
+        super.onDestroyView();
+    }
 }
