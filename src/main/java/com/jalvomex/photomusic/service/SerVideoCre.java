@@ -280,9 +280,12 @@ public class SerVideoCre extends IntentService {
                         bitmap7 = Bitmap.createScaledBitmap(bitmap7, MyApplication.screenHeight, MyApplication.screenWidth, true);
                     }
                     FileOutputStream outputStream = new FileOutputStream(PathUtils.getTempImagePath(getApplicationContext()));
-                    bitmap7.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-                    outputStream.flush();
-                    outputStream.close();
+                    try {
+                        bitmap7.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                        outputStream.flush();
+                    } finally {
+                        outputStream.close();
+                    }
                     bitmap7.recycle();
                     System.gc();
                 } catch (Exception e) {

@@ -93,9 +93,12 @@ public class VideoCreatorService extends Service {
         }
         FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
 
-        bitmap.compress(Bitmap.CompressFormat.PNG, 80, fileOutputStream);
-        fileOutputStream.flush();
-        fileOutputStream.close();
+        try {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 80, fileOutputStream);
+            fileOutputStream.flush();
+        } finally {
+            fileOutputStream.close();
+        }
 
         if (!bitmap.isRecycled()) {
             bitmap.recycle();
