@@ -184,6 +184,7 @@ public class SerVideoCre extends IntentService {
             try {
                 Thread.sleep(300);
             } catch (InterruptedException e) {
+                e.printStackTrace();
             }
         }
 
