@@ -198,11 +198,8 @@ public class ExportTest {
 
     @Test
     public void backThenStopCancelsTheRunningEncode() {
-        TestMedia.deviceStorage(1 << 20, 1 << 19);
-        MainVideoActivity activity = openEditor(3);
-        long before = VideoCreatorService.ffmpegExecutionId.get();
-        ExportProgressFragment export = tapExport(activity);
-        waitFor(() -> VideoCreatorService.ffmpegExecutionId.get() != before, 60);
+        ExportProgressFragment export = startEncoding();
+        MainVideoActivity activity = (MainVideoActivity) export.requireActivity();
         VideoCreatorService service = (VideoCreatorService) services.get(VideoCreatorService.class.getName()).get();
 
         activity.onBackPressed();
@@ -221,11 +218,7 @@ public class ExportTest {
 
     @Test
     public void anExportSavedWhileTheAppIsAwayShowsItsDoneScreenOnReturn() {
-        TestMedia.deviceStorage(1 << 20, 1 << 19);
-        MainVideoActivity activity = openEditor(3);
-        long before = VideoCreatorService.ffmpegExecutionId.get();
-        ExportProgressFragment export = tapExport(activity);
-        waitFor(() -> VideoCreatorService.ffmpegExecutionId.get() != before, 60);
+        ExportProgressFragment export = startEncoding();
         // The user leaves the app while the video encodes and comes back once it is saved.
         editor.pause().stop();
         waitFor(() -> export.exportedVideoPath != null, 60);
@@ -234,7 +227,7 @@ public class ExportTest {
         assertEquals(View.VISIBLE, export.saveShareGroup.getVisibility());
         assertEquals(View.GONE, export.donutProgress.getVisibility());
         assertEquals(View.GONE, export.progressBar.getVisibility());
-        AppRunner.screenshot(activity, "7-export-done-on-return");
+        AppRunner.screenshot(export.requireActivity(), "7-export-done-on-return");
     }
 
     @Test
@@ -376,6 +369,16 @@ public class ExportTest {
     }
 
     /** Export, once the music is re-cut at its speed and volume: the export screen. */
+    /** Exports a new project of three photos and returns once ffmpeg encodes it. */
+    private ExportProgressFragment startEncoding() {
+        TestMedia.deviceStorage(1 << 20, 1 << 19);
+        MainVideoActivity activity = openEditor(3);
+        long before = VideoCreatorService.ffmpegExecutionId.get();
+        ExportProgressFragment export = tapExport(activity);
+        waitFor(() -> VideoCreatorService.ffmpegExecutionId.get() != before, 60);
+        return export;
+    }
+
     private ExportProgressFragment tapExport(MainVideoActivity activity) {
         activity.findViewById(R.id.btn_export).performClick();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.frame_layout_full_ac) != null, 20);
