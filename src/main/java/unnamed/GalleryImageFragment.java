@@ -385,22 +385,16 @@ public class GalleryImageFragment extends BaseFragment implements View.OnClickLi
     ImageGridAdapter gridAdapter = new ImageGridAdapter(this.getActivity(), this, this.imageList, this.galleryMode);
     gridAdapter.listener = new GalleryEventListener(this, 2);
     this.imageAdapter = gridAdapter;
-    RecyclerView grid = this.recyclerView;
-    this.getActivity();
-    grid.setLayoutManager(new GridLayoutManager(this.getActivity(), 3));
+    this.recyclerView.setLayoutManager(new GridLayoutManager(this.getActivity(), 3));
     this.recyclerView.setAdapter(this.imageAdapter);
-    // 8 is View.GONE and 0 is View.VISIBLE.
-    view.findViewById(R.id.layout_selected_images).setVisibility(this.galleryMode == 2 ? 8 : 0);
+    view.findViewById(R.id.layout_selected_images).setVisibility(this.galleryMode == 2 ? View.GONE : View.VISIBLE);
     SelectedImageAdapter selectedImageAdapter = new SelectedImageAdapter(this.getActivity(), this.selectedImages, 1);
     selectedImageAdapter.removeListener = new GalleryEventListener(this, 3);
     selectedImageAdapter.clickListener = new GalleryEventListener(this, 1);
     this.selectedAdapter = selectedImageAdapter;
-    RecyclerView list = this.selectedRecyclerView;
-    this.getActivity();
-    // Orientation 0 is horizontal.
-    list.setLayoutManager(new LinearLayoutManager(this.getActivity(), 0, false));
+    this.selectedRecyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity(), LinearLayoutManager.HORIZONTAL, false));
     this.selectedRecyclerView.setAdapter(this.selectedAdapter);
-    list = this.recyclerView;
+    RecyclerView list = this.recyclerView;
     if (this.galleryMode == 2) {
       list.setPadding(0, 0, 0, 0);
     }

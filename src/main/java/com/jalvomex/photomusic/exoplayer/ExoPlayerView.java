@@ -39,8 +39,8 @@ public final class ExoPlayerView extends PlayerView implements PlayerControlView
 
     @Override
     public final void onVisibilityChange(int visibility) {
-        // 0 is View.VISIBLE. The activity toolbar is shown or hidden along with the controller.
-        boolean z = visibility == 0;
+        // The activity toolbar is shown or hidden along with the controller.
+        boolean z = visibility == View.VISIBLE;
         this.isControlsVisible = z;
         MultiCallbackAdapter multiCallbackAdapter = this.activityListener;
         if (multiCallbackAdapter != null) {
