@@ -48,7 +48,7 @@ public class HomeFragment extends BaseFragment implements TaskListener {
     public final AtomicBoolean inlineAdLoaded = new AtomicBoolean(false);
     public final AtomicBoolean bannerAdLoaded = new AtomicBoolean(false);
     public final Object listLock = new Object();
-    public final StudioUpdateReceiver2 studioUpdateReceiver = new StudioUpdateReceiver2(this);
+    public final HomeStudioUpdateReceiver studioUpdateReceiver = new HomeStudioUpdateReceiver(this);
 
     /**
      * Counts of zero or less show no number, 1 to 20 show the exact count, and larger counts cap,
@@ -263,9 +263,8 @@ public class HomeFragment extends BaseFragment implements TaskListener {
     public final void openFeature(int featureType) {
         if (featureType == 0) {
             Intent mainVideoActivityItemClicked = new Intent(this.attachedHost, MainVideoActivity.class);
-            // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP; setFlags replaces any other flags on
-            // this intent.
-            mainVideoActivityItemClicked.setFlags(536870912);
+            // setFlags replaces any other flags on this intent.
+            mainVideoActivityItemClicked.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(mainVideoActivityItemClicked);
         } else if (featureType == 4) {
             replaceActivityFragment(new StudioFragment(), R.id.frame_layout, 5);

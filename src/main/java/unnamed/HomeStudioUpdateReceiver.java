@@ -6,12 +6,12 @@ import android.content.Intent;
 
 import java.util.Objects;
 
-public final class StudioUpdateReceiver2 extends BroadcastReceiver {
+public final class HomeStudioUpdateReceiver extends BroadcastReceiver {
     public final HomeFragment homeFragment;
 
-    public StudioUpdateReceiver2(HomeFragment baseOpenCameraFragment) {
+    public HomeStudioUpdateReceiver(HomeFragment homeFragment) {
         super();
-        this.homeFragment = baseOpenCameraFragment;
+        this.homeFragment = homeFragment;
     }
 
     @Override
@@ -20,7 +20,6 @@ public final class StudioUpdateReceiver2 extends BroadcastReceiver {
             String str = intent.getAction();
             Objects.requireNonNull(str);
             if (str.equals("ACTION_UPDATE_STUDIO")) {
-                Object LOCK = HomeFragment.LOCK;
                 this.homeFragment.loadAds();
             }
         }

@@ -4,12 +4,12 @@ package unnamed;
  * Shows a playback position on a tool's screen, by kind. 0: the change-music tool's seek bar and
  * current time.
  */
-public final class ProgressRunnable2 implements Runnable {
+public final class MusicProgressRunnable implements Runnable {
     public final Object target;
     public final long positionMs;
     public final int kind;
 
-    public ProgressRunnable2(Object target, long positionMs, int kind) {
+    public MusicProgressRunnable(Object target, long positionMs, int kind) {
         this.target = target;
         this.positionMs = positionMs;
         this.kind = kind;
