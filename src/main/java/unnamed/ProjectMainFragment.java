@@ -785,7 +785,6 @@ public class ProjectMainFragment extends BaseFragment {
             ControlTool[] tabItems = new ControlTool[]{new ControlTool(R.id.control_transition_id, R.string.control_transition, R.drawable.ic_tool_transition), new ControlTool(R.id.control_effect_id, R.string.control_frame, R.drawable.ic_tool_frame), new ControlTool(R.id.control_effect_id, R.string.control_effect, R.drawable.ic_tool_effect), new ControlTool(R.id.control_music_id, R.string.control_music, R.drawable.ic_tool_music), new ControlTool(R.id.control_sticker_id, R.string.control_sticker, R.drawable.ic_tool_sticker), new ControlTool(R.id.control_text_id, R.string.control_text, R.drawable.ic_text), new ControlTool(R.id.control_edit_id, R.string.control_edit, R.drawable.ic_tool_edit)};
             ViewPager viewPager = this.viewPager;
             FragmentManager childFragmentManager = getChildFragmentManager();
-            getContext();
             ControlPagerAdapter pagerAdapter = new ControlPagerAdapter(childFragmentManager);
             pagerAdapter.transitionCallback = new ProjectCallback(this, 5, 0);
             pagerAdapter.editorHost = new EditorHost(this);

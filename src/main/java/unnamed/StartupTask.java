@@ -352,7 +352,7 @@ public final class StartupTask implements Task {
                                         if (!iterator.hasNext()) {
                                             break;
                                         }
-                                        joined.append((CharSequence) " ");
+                                        joined.append(" ");
                                     }
                                 }
                                 commandLog.append(joined.toString());

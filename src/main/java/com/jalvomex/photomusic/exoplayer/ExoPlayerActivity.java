@@ -93,7 +93,7 @@ public class ExoPlayerActivity extends BaseActivity implements PlayerViewCallbac
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_exo_player);
+        setContentView(R.layout.activity_exo_player);
         if (getIntent() != null) {
             // A missing extra leaves videoUri and videoName null. A null or empty path finishes
             // the activity before any view is looked up.
@@ -154,8 +154,8 @@ public class ExoPlayerActivity extends BaseActivity implements PlayerViewCallbac
             finish();
         }
         this.toolbar.setVisibility(View.VISIBLE);
-        this.toolbar.setTitle((CharSequence) this.videoName);
-        this.toolbar.setNavigationIcon((int) R.drawable.exo_back_arrow_left);
+        this.toolbar.setTitle(this.videoName);
+        this.toolbar.setNavigationIcon(R.drawable.exo_back_arrow_left);
         this.toolbar.setNavigationOnClickListener(new PlayerClickListener(this, 0));
         // The first orientation never reaches onConfigurationChanged, so the icon is set here to
         // match it.
