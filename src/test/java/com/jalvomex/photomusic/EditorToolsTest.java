@@ -18,8 +18,10 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.text.Layout;
+import android.view.MotionEvent;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -28,6 +30,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alnerio.ex.textsticker.TextSticker;
 import com.jalvomex.photomusic.bean.SelectableItem;
+import com.jalvomex.photomusic.view.rangeseekbar.RangeSeekBar;
 import com.music.photo.videos.videomaker.R;
 
 import org.junit.After;
@@ -168,6 +171,11 @@ public class EditorToolsTest {
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         tap(list.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(song.getPath(), picker.currentMusic.path);
+        // The start dragged onto the end can be dragged back from there.
+        drag(picker.rangeSeekBar, 0f, 1f);
+        assertEquals(6000, picker.rangeStartMs);
+        drag(picker.rangeSeekBar, 1f, 0.5f);
+        assertEquals(3000, picker.rangeStartMs, 100);
 
         picker.rangeSeekBar.setRange(1000, 4000);
         click(picker, R.id.btn_use);
@@ -353,6 +361,15 @@ public class EditorToolsTest {
     }
 
     /** Scrolls a list to a row, as a swipe does, and taps it. */
+    /** A finger's drag along the bar from one share of its track to another. */
+    private static void drag(RangeSeekBar bar, float from, float to) {
+        float y = bar.G + bar.c0 / 2f;
+        long time = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, bar.progressLeft + bar.d0 * from, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, bar.progressLeft + bar.d0 * to, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, bar.progressLeft + bar.d0 * to, y, 0));
+    }
+
     private static void tapRow(RecyclerView list, int position) {
         list.scrollToPosition(position);
         idle();
