@@ -234,6 +234,7 @@ public class EditorToolsTest {
         assertEquals(Layout.Alignment.ALIGN_OPPOSITE, text.getAlignment());
         TextStyleFragment colours = child(style, TextStyleFragment.class);
         // Its opacity dragged to the bar's lowest, 20 %: the white text draws at that alpha.
+        colours.seekBar.setProgress(0);
         shadowOf(colours.seekBar).getOnSeekBarChangeListener().onProgressChanged(colours.seekBar, 0, true);
         Bitmap drawn = Bitmap.createBitmap(text.getWidth2(), text.getHeight2(), Bitmap.Config.ARGB_8888);
         text.draw(new Canvas(drawn), new Matrix());
