@@ -180,7 +180,7 @@ public class ChangeMusicFragment extends BaseFragment implements View.OnClickLis
 
     public final void updateProgress(final long value) {
         if (this.attachedHost != null) {
-            this.attachedHost.runOnUiThread(new MusicProgressRunnable(this, value, 0));
+            this.attachedHost.runOnUiThread(new PositionRunnable(this, value, 0));
         }
     }
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * Shows a playback position on a tool's screen, by kind. 1: the cut tool; past the end of the
- * selected range playback stops and goes back to the range start.
+ * Shows a playback position on a tool's screen, by kind. 0: the change-music tool's seek bar and
+ * current time. 1: the cut tool; past the end of the selected range playback stops and goes back to
+ * the range start.
  */
 public final class PositionRunnable implements Runnable {
     public final Object target;
@@ -18,6 +19,12 @@ public final class PositionRunnable implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 0: {
+                ChangeMusicFragment fragment = (ChangeMusicFragment) target;
+                fragment.progressBar.setProgress((int) positionMs);
+                fragment.currentTime.setText(VideoCacheHelper.formatMinutesSeconds(positionMs));
+                break;
+            }
             case 1: {
                 CutVideoFragment fragment = (CutVideoFragment) target;
                 long start = Math.round(fragment.timelineView.getStartTimeMs());
