@@ -201,8 +201,6 @@ public class MusicPickerFragment extends BaseFragment implements MediaPlayer.OnP
                 while ((len = inputStream.read(buf, 0, buf.length)) != -1)
                     fileOutputStream.write(buf, 0, len);
                 fileOutputStream.flush();
-                fileOutputStream.close();
-                inputStream.close();
             } catch (Exception e) {
                 e.printStackTrace();
                 tempFile.delete();
