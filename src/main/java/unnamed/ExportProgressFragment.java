@@ -675,7 +675,8 @@ public class ExportProgressFragment extends BaseFragment implements View.OnClick
                 if (!this.isShowPreviewVideo) {
                     // Export was successful, show export layout
                     showCompletedLayout();
-                    // These follow showCompletedLayout, which also hides the progress views.
+                    // showCompletedLayout hides these too, but waits while the fragment is stopped;
+                    // here they go at once.
                     donutProgress.setVisibility(View.GONE);
                     progressBar.setVisibility(View.GONE);
                     percentText.setVisibility(View.GONE);
