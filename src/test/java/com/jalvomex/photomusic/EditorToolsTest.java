@@ -361,7 +361,6 @@ public class EditorToolsTest {
         tapRow(editor.controlList, position);
     }
 
-    /** Scrolls a list to a row, as a swipe does, and taps it. */
     /** A finger's drag along the bar from one share of its track to another. */
     private static void drag(RangeSeekBar bar, float from, float to) {
         float y = bar.G + bar.c0 / 2f;
@@ -371,9 +370,10 @@ public class EditorToolsTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, bar.progressLeft + bar.d0 * to, y, 0));
     }
 
+    /** Scrolls a list to a row, as a swipe does, and taps it once the list shows it. */
     private static void tapRow(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        idle();
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         tap(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
