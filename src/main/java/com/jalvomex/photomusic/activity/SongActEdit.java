@@ -148,82 +148,80 @@ public class SongActEdit extends BaseActivity implements WaveformListener, Marke
     }
 
     /**
-     * FFmpeg.execute returns the exit code only when the run ends, so everything after it sees the
-     * finished output file.
+     * ffmpeg runs on its own thread, so the progress dialog shows meanwhile; the exit code is
+     * handled on the main thread once the run ends, so everything below sees the finished output
+     * file.
      */
     public final void runFfmpeg(String[] command) {
+        FFmpeg.executeAsync(command, (executionId, rc) -> runOnUiThread(() -> {
+            try {
 
-        try {
-
-            int rc = FFmpeg.execute(command);
-            if (rc == RETURN_CODE_SUCCESS) {
-
-
-                // Any earlier audio.mp3 is deleted first so the temp file can be renamed onto that
-                // fixed name.
-                File audioFile = new File(PathUtils.getAudioDir(this), "audio.mp3");
-                if (audioFile.exists()) {
-                    audioFile.delete();
-                }
+                if (rc == RETURN_CODE_SUCCESS) {
 
 
-                File tempFile = new File(tempFilePath);
-                if (tempFile.getParentFile().exists() && tempFile.exists()) {
-                    tempFile.renameTo(audioFile);
-                }
-
-                // The song now points at the cut file, not the source, before it is handed to
-                // MyApplication.
-                this.currentSong.path = audioFile.getAbsolutePath();
-
-                String newPath = audioFile.getAbsolutePath();
-
-                // the duration is read here but not used
-                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                try {
-                    retriever.setDataSource(newPath);
-                    Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-                } catch (Exception e) {
-                    e.printStackTrace();
-                } finally {
-                    try {
-                        retriever.release();
-                    } catch (Exception ignore) {
+                    // Any earlier audio.mp3 is deleted first so the temp file can be renamed onto that
+                    // fixed name.
+                    File audioFile = new File(PathUtils.getAudioDir(this), "audio.mp3");
+                    if (audioFile.exists()) {
+                        audioFile.delete();
                     }
+
+
+                    File tempFile = new File(tempFilePath);
+                    if (tempFile.getParentFile().exists() && tempFile.exists()) {
+                        tempFile.renameTo(audioFile);
+                    }
+
+                    // The song now points at the cut file, not the source, before it is handed to
+                    // MyApplication.
+                    this.currentSong.path = audioFile.getAbsolutePath();
+
+                    String newPath = audioFile.getAbsolutePath();
+
+                    // the duration is read here but not used
+                    MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                    try {
+                        retriever.setDataSource(newPath);
+                        Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    } finally {
+                        try {
+                            retriever.release();
+                        } catch (Exception ignore) {
+                        }
+                    }
+
+                    MyApplication.instance.setCallback(this.currentSong);
+
+                    progressDialog.dismiss();
+
+                    // The caller gets this code only after a successful cut; a back press sends 0
+                    // instead.
+                    setResult(-1);
+
+                    finish();
+                    retryWithReencode = false;
+
+                } else if (!retryWithReencode) {
+                    retryWithReencode = true;
+                    // The dialog is dismissed before the retry because cutAudio builds and shows a new
+                    // one.
+                    progressDialog.dismiss();
+                    cutAudio(); // thử lại, mã hóa lại thay vì copy
+                } else {
+                    Log.d("devlog", "fuczzzzzzzzzzzzzzzzz");
+                    // After two failures the MUSIC preference is reset to 0 and the user stays on this
+                    // screen.
+                    PrefHelper.getInstance(this).putInt("MUSIC", 0);
+                    progressDialog.dismiss();
+                    Toast.makeText(SongActEdit.this, SongActEdit.this.getString(2131689528), Toast.LENGTH_SHORT).show();
+                    retryWithReencode = false;
                 }
 
-                MyApplication.instance.setCallback(this.currentSong);
-
-                progressDialog.dismiss();
-
-                // The caller gets this code only after a successful cut; a back press sends 0
-                // instead.
-                setResult(-1);
-
-                finish();
-                retryWithReencode = false;
-
-            } else if (!retryWithReencode) {
-                retryWithReencode = true;
-                // The dialog is dismissed before the retry because cutAudio builds and shows a new
-                // one.
-                progressDialog.dismiss();
-                cutAudio(); // thử lại, mã hóa lại thay vì copy
-            } else {
-                Log.d("devlog", "fuczzzzzzzzzzzzzzzzz");
-                // After two failures the MUSIC preference is reset to 0 and the user stays on this
-                // screen.
-                PrefHelper.getInstance(this).putInt("MUSIC", 0);
-                progressDialog.dismiss();
-                Toast.makeText(SongActEdit.this, SongActEdit.this.getString(2131689528), Toast.LENGTH_SHORT).show();
-                retryWithReencode = false;
+            } catch (Exception e) {
             }
-
-        } catch (Exception e) {
-        }
-
-
-
+        }));
     }
 
 
@@ -364,9 +362,14 @@ public class SongActEdit extends BaseActivity implements WaveformListener, Marke
                             mediaPlayer.prepare();
                             mediaPlayer.setOnPreparedListener(new SeekPreparedListener(this));
                             mediaPlayer.seekTo((Integer) rangeSeekBar.getSelectedMinValue());
+                            isPlaying = true;
                         } catch (IOException e) {
+                            // A song that can't be opened leaves no player behind, so the next
+                            // tap tries again instead of pausing an unprepared one.
+                            mediaPlayer.release();
+                            mediaPlayer = null;
+                            playIcon.setImageResource(R.drawable.play_normal);
                         }
-                        isPlaying = true;
                     } else {
                         Toast.makeText(this, "max > min, can't play", Toast.LENGTH_SHORT).show();
                     }
@@ -397,10 +400,11 @@ public class SongActEdit extends BaseActivity implements WaveformListener, Marke
                 mediaPlayer.prepare();
                 mediaPlayer.setOnPreparedListener(new StartPreparedListener(this));
                 playIcon.setImageResource(R.drawable.pause_normal);
+                isPlaying = true;
             } catch (IOException e) {
+                mediaPlayer.release();
+                mediaPlayer = null;
             }
-
-            isPlaying = true;
         }
 
         if (uiHandler == null) {
