@@ -96,8 +96,8 @@ public class TimeStickerEditFragment extends BaseFragment implements View.OnClic
                 editor.closeStickerEditors();
                 editor.clearStickerSelection(true);
                 editor.stickerView.refresh();
-                return;
             }
+            return;
         }
 
         view.findViewById(R.id.btn_cancel).setOnClickListener(this);

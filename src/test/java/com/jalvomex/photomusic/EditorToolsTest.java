@@ -13,6 +13,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -26,10 +27,13 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alnerio.ex.textsticker.TextSticker;
 import com.jalvomex.photomusic.bean.SelectableItem;
+import com.jalvomex.photomusic.ui.MainVideoActivity;
 import com.jalvomex.photomusic.view.rangeseekbar.RangeSeekBar;
 import com.music.photo.videos.videomaker.R;
 
@@ -196,13 +200,7 @@ public class EditorToolsTest {
     public void imageAndTextStickers() {
         ProjectMainFragment editor = openEditor();
         // An image sticker, shown from 2 s to 4 s of the 8 s slideshow.
-        tool(editor, 4);
-        click(page(editor, 4), R.id.btn_add_sticker);
-        ContextHolder picker = (ContextHolder) editor.getChildFragmentManager().findFragmentById(R.id.frame_layout_sticker);
-        waitFor(() -> picker.items.size() > 0);
-        idle();
-        tap(picker.recyclerView.findViewHolderForAdapterPosition(0).itemView);
-        TimeStickerEditFragment times = (TimeStickerEditFragment) editor.getChildFragmentManager().findFragmentById(R.id.frame_layout_sticker);
+        TimeStickerEditFragment times = addImageSticker(editor);
         times.timelineView.leftProgress = 0.25f;
         times.timelineView.rightProgress = 0.5f;
         click(times, R.id.btn_apply);
@@ -342,6 +340,35 @@ public class EditorToolsTest {
         Object rc = new FFmpegTask(TestMedia.audio(dir, "in.m4a", 6).getPath(), out.getPath(), 1500, 4500, 2f, 0.5f).call();
         assertEquals(0, rc);
         assertEquals(1.5, TestMedia.durationSeconds(out), 0.1);
+    }
+
+    @Test
+    public void theScreenTurnsWhileAStickerTimeIsEdited() {
+        ProjectMainFragment editor = openEditor();
+        addImageSticker(editor);
+        editor.getActivity().recreate();
+        idle();
+        // The editor went with the old window; the new one starts the project at its gallery.
+        this.editor = null;
+        MainVideoActivity turned = null;
+        for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            if (activity instanceof MainVideoActivity) {
+                turned = (MainVideoActivity) activity;
+            }
+        }
+        assertTrue(turned.getSupportFragmentManager().findFragmentById(R.id.frame_layout) instanceof GalleryImageFragment);
+        AppRunner.screenshot(turned, "6-editor-turned");
+    }
+
+    /** The sticker tool's first image sticker: its time editor. */
+    private static TimeStickerEditFragment addImageSticker(ProjectMainFragment editor) {
+        tool(editor, 4);
+        click(page(editor, 4), R.id.btn_add_sticker);
+        ContextHolder picker = (ContextHolder) editor.getChildFragmentManager().findFragmentById(R.id.frame_layout_sticker);
+        waitFor(() -> picker.items.size() > 0);
+        idle();
+        tap(picker.recyclerView.findViewHolderForAdapterPosition(0).itemView);
+        return (TimeStickerEditFragment) editor.getChildFragmentManager().findFragmentById(R.id.frame_layout_sticker);
     }
 
     private ProjectMainFragment openEditor() {
