@@ -223,11 +223,13 @@ public class TextSticker extends StickerBase {
             // centred at left = 35.
             int textWidth = (int) (this.labelItem.getTextWidth() - 90.0f);
             int textHeight = this.labelItem.getTextHeight();
-            recycleBitmap(this.canvasBitmap);
+            Bitmap oldBitmap = this.canvasBitmap;
             // The canvas bitmap is resized to the text area before the early return below. An
-            // empty text or a zero-sized area therefore still changes the sticker size but keeps
-            // the previous layout.
+            // empty text therefore still changes the sticker size but keeps the previous layout;
+            // a zero-sized area fails here and keeps the old bitmap, which is recycled only once
+            // the new one exists.
             this.canvasBitmap = Bitmap.createBitmap(this.labelItem.getTextWidth(), this.labelItem.getTextHeight(), Bitmap.Config.ARGB_8888);
+            recycleBitmap(oldBitmap);
             this.drawable = new BitmapDrawable(this.context.getResources(), this.canvasBitmap);
             this.drawBounds.set(0, 0, getWidth2(), getHeight2());
             this.contentBounds.set(0, 0, getWidth2(), getHeight2());
