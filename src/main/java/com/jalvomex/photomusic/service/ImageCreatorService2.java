@@ -76,8 +76,8 @@ public class ImageCreatorService2 extends Service implements TaskListener {
 
     @Override
     public final void onFailure(Exception exception) {
-        // Only DiskFullException produces a broadcast, whether fatal or not. All other errors send
-        // nothing.
+        // DiskFullException broadcasts the lack of space, whether fatal or not; OtherCreateException
+        // is a cancel and sends nothing. Any other error fails the export, so it does not wait on.
         if (exception instanceof CreateException) {
             boolean fatal = ((CreateException) exception).fatal;
             if (exception instanceof DiskFullException) {
@@ -89,6 +89,8 @@ public class ImageCreatorService2 extends Service implements TaskListener {
             } else {
                 boolean b = exception instanceof OtherCreateException;
             }
+        } else {
+            LocalBroadcaster.sendLocalBroadcast(this, new Intent("ACTION_FAILED_CREATE_VIDEO"));
         }
     }
 
