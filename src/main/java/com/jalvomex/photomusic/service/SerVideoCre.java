@@ -10,6 +10,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.widget.Toast;
@@ -400,7 +402,8 @@ public class SerVideoCre extends IntentService {
                     file.delete();
                 }
             }
-            Toast.makeText(getApplicationContext(), "Can not create video, please try again later!", Toast.LENGTH_SHORT).show();
+            // This runs on the service's worker thread, which has no message loop for a toast.
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(getApplicationContext(), "Can not create video, please try again later!", Toast.LENGTH_SHORT).show());
         }
     }
 
