@@ -9,10 +9,10 @@ public final class WorkTagDeleter extends CancelWorkTask {
   public final String tagName;
   public final boolean pruneOrphans;
 
-  public WorkTagDeleter(WorkManagerContext workManager) {
+  public WorkTagDeleter(WorkManagerContext workManager, String tagName, boolean pruneOrphans) {
     this.workManager = workManager;
-    this.tagName = null;
-    this.pruneOrphans = false;
+    this.tagName = tagName;
+    this.pruneOrphans = pruneOrphans;
   }
 
   @Override
