@@ -50,7 +50,7 @@ public final class SessionTracker implements ForegroundListener {
 
     public final void resumeTracking() {
         synchronized (this.lock) {
-            this.session.recordPause();
+            this.session.recordResume();
         }
     }
 
