@@ -13,10 +13,10 @@ public final class RemoteCallTask extends BaseTask3 {
     public final ResultListener listener;
 
     public RemoteCallTask(ClientHolder clientHolder, ResultListener resultListener, int i) {
+        super(clientHolder, true);
         this.opCode = i;
         this.holder = clientHolder;
         this.listener = resultListener;
-        super(clientHolder, true);
     }
 
     // Sends the listener to the bound service; the op code picks the transaction code.
