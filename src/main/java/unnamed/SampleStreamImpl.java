@@ -44,7 +44,7 @@ public final class SampleStreamImpl implements SampleStream {
 
     // Returns -5 when a format was read, -4 when a buffer was read and -3 when nothing was read.
     @Override
-    public final int readData(CompositeHandler compositeHandler, InputBuffer buffer, int readFlags) {
+    public final int readData(CompositeHandler compositeHandler, SampleBuffer buffer, int readFlags) {
         ProgressiveSource source = this.parent;
         int trackIndex = this.index;
         int result = -3;
