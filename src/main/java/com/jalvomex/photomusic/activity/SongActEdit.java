@@ -159,8 +159,8 @@ public class SongActEdit extends BaseActivity implements WaveformListener, Marke
                 if (rc == RETURN_CODE_SUCCESS) {
 
 
-                    // Any earlier audio.mp3 is deleted first so the temp file can be renamed onto that
-                    // fixed name.
+                    // Any earlier audio.mp3 is deleted first so the temp file can be renamed onto
+                    // that fixed name.
                     File audioFile = new File(PathUtils.getAudioDir(this), "audio.mp3");
                     if (audioFile.exists()) {
                         audioFile.delete();
@@ -205,14 +205,14 @@ public class SongActEdit extends BaseActivity implements WaveformListener, Marke
 
                 } else if (!retryWithReencode) {
                     retryWithReencode = true;
-                    // The dialog is dismissed before the retry because cutAudio builds and shows a new
-                    // one.
+                    // The dialog is dismissed before the retry because cutAudio builds and shows a
+                    // new one.
                     progressDialog.dismiss();
                     cutAudio(); // thử lại, mã hóa lại thay vì copy
                 } else {
                     Log.d("devlog", "fuczzzzzzzzzzzzzzzzz");
-                    // After two failures the MUSIC preference is reset to 0 and the user stays on this
-                    // screen.
+                    // After two failures the MUSIC preference is reset to 0 and the user stays on
+                    // this screen.
                     PrefHelper.getInstance(this).putInt("MUSIC", 0);
                     progressDialog.dismiss();
                     Toast.makeText(SongActEdit.this, SongActEdit.this.getString(2131689528), Toast.LENGTH_SHORT).show();

@@ -76,8 +76,9 @@ public class ImageCreatorService2 extends Service implements TaskListener {
 
     @Override
     public final void onFailure(Exception exception) {
-        // DiskFullException broadcasts the lack of space, whether fatal or not; OtherCreateException
-        // is a cancel and sends nothing. Any other error fails the export, so it does not wait on.
+        // DiskFullException broadcasts the lack of space, whether fatal or not; an
+        // OtherCreateException is a cancel and sends nothing. Any other error fails the export, so
+        // it does not wait on.
         if (exception instanceof CreateException) {
             boolean fatal = ((CreateException) exception).fatal;
             if (exception instanceof DiskFullException) {
